@@ -1,0 +1,121 @@
+package com.dorvario.calls.screens.content.main
+
+import android.content.Context
+import com.dorvario.calls.R
+import com.dorvario.calls.navigation.CallsScreens
+import com.dorvario.calls.screens.content.call.CallSipFragment
+import com.dorvario.calls.screens.content.callspager.CallsPagerFragment
+import com.dorvario.calls.screens.content.settings.CallSettingsFragment
+import com.dorvario.calls.utils.sip.CallSipHelper
+import com.dorvario.mvp.base.fragment.local.BaseMvpLocalPresenter
+import com.dorvario.mvp.util.extension.ShowToastDuration
+import com.dorvario.mvp.util.extension.showToast
+import com.dorvario.navigation.screens.dialog.CustomizableDialogFragment
+import javax.inject.Inject
+
+/**
+ * Presenter for the number entry screen; it also receives incoming call and error callbacks from
+ * the SIP helper.
+ */
+class MainCallEnterNumberPresenter @Inject constructor(
+    private val callSipHelper: CallSipHelper,
+    private val context: Context
+) : BaseMvpLocalPresenter<MainCallEnterNumberView>(),
+    CallSipHelper.IncomingCallListener,
+    CallSipHelper.ErrorListener {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // The listener is added before init() so callbacks fired during init reach this presenter.
+        launchIO {
+            callSipHelper.addListener(this@MainCallEnterNumberPresenter)
+            callSipHelper.init()
+        }
+    }
+
+    fun onClickOpenRecentCallsBtn() {
+        routerLaunch { routerCalls ->
+            routerCalls.navigateTo(CallsScreens.CallsPagerScreen(
+                argsData = CallsPagerFragment.Args(scopeName)
+            ))
+        }
+    }
+
+    fun onClickOpenSettingsBtn() {
+        routerLaunch { routerCalls ->
+            routerCalls.navigateTo(CallsScreens.CallSettingsScreen(
+                argsData = CallSettingsFragment.Args(scopeName)
+            ))
+        }
+    }
+
+    /**
+     * The entered number is passed to the call screen unchanged.
+     */
+    fun onClickCallBth(number: String) {
+        routerLaunch { routerCalls ->
+            val initParams = CallSipFragment.InitParams(
+                openState = CallSipFragment.OpenState.CALL,
+                calledNumber = number
+            )
+
+            routerCalls.navigateTo(CallsScreens.CallSipScreen(
+                argsData = CallSipFragment.Args(initParams = initParams, scopeName = scopeName)
+            ))
+        }
+    }
+
+    fun showPermissionRationaleDialog() {
+        routerLaunch { routerCalls ->
+            routerCalls.showCustomizableDialog(
+                CustomizableDialogFragment.Args(
+                    titleRes = R.string.enter_number_record_audio_dialog_permission_title,
+                    messageRes = R.string.enter_number_record_audio_dialog_permission_description,
+                    secondButtonTitleRes = R.string.enter_number_record_audio_dialog_permission_cancel_btn,
+                    firstButtonTitleRes = R.string.enter_number_record_audio_dialog_permission_settings_btn,
+                    isCancelable = true
+                ),
+
+                object : CustomizableDialogFragment.OnClickButtonListener {
+                    override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {
+                        super.onClickFirst(customizableDialogFragment)
+
+                        // Goes through viewState, so if no view is attached the command waits and
+                        // runs once on the next attach.
+                        launchMain { viewState.openSettings() }
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * Incoming calls open the call screen in INCOMING state with no number, since the caller comes
+     * from the SIP session.
+     */
+    override fun onIncomingReceived() {
+        routerLaunch { routerCalls ->
+            val initParams = CallSipFragment.InitParams(
+                openState = CallSipFragment.OpenState.INCOMING,
+                calledNumber = null
+            )
+
+            routerCalls.navigateTo(CallsScreens.CallSipScreen(
+                argsData = CallSipFragment.Args(initParams = initParams, scopeName = scopeName)
+            ))
+        }
+    }
+
+    override fun onErrorReceived(errorMessage: String) {
+        // The callback thread is not fixed, and Android toasts must be shown from the main thread.
+        launchMain { context.showToast(errorMessage, ShowToastDuration.LONG) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with init() in onFirstViewAttach, so the helper stops only when this presenter is
+        // destroyed.
+        callSipHelper.stop()
+    }
+}

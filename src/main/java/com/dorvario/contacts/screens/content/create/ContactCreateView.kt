@@ -1,0 +1,30 @@
+package com.dorvario.contacts.screens.content.create
+
+import android.net.Uri
+
+import com.dorvario.mvp.base.fragment.local.BaseMvpLocalFragmentView
+
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * Each command keeps only its latest call in the view state, so a re-attached view is replayed one
+ * call of each kind.
+ */
+interface ContactCreateView : BaseMvpLocalFragmentView {
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun addPhoneNumber(phoneNumber: ContactCreatePresenter.PhoneNumber)
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun addEmail(email: ContactCreatePresenter.Email)
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun setAvatarImage(uri: Uri)
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun takePicture(uri: Uri)
+
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun openSettings()
+}

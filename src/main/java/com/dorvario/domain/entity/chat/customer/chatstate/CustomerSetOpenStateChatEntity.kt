@@ -1,0 +1,12 @@
+package com.dorvario.domain.entity.chat.customer.chatstate
+
+import com.dorvario.domain.type.chat.CustomerChatStatusEnumType
+
+/**
+ * Has the same fields as CustomerSetCloseStateChatEntity; only the class distinguishes them.
+ */
+data class CustomerSetOpenStateChatEntity(
+    val id: Int,
+    val status: CustomerChatStatusEnumType,
+    val unreadCount: Int,
+)

@@ -1,0 +1,16 @@
+package com.dorvario.domain.entity.chat.team
+
+import com.dorvario.domain.type.user.TeamMemberChatRoleTypeEnum
+
+/**
+ * Участник чата
+ *
+ * @param userId id участника
+ * @param role роль участника в чате
+ */
+data class TeamMemberEntity(
+
+    val userId: Int,
+
+    val role: TeamMemberChatRoleTypeEnum
+)

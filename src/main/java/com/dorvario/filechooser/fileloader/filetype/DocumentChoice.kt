@@ -1,0 +1,15 @@
+package com.dorvario.filechooser.fileloader.filetype
+
+import android.net.Uri
+import com.dorvario.domain.type.mimetype.mimetype.DocumentMimeType
+
+/**
+ * As a data class, this generates equals and hashCode over all four properties, replacing the
+ * id-only ones from FileChoice.
+ */
+data class DocumentChoice(
+    override val id: Int,
+    override val uri: Uri,
+    override val title: String,
+    override val mimeType: DocumentMimeType
+) : FileChoice()

@@ -1,0 +1,41 @@
+package com.dorvario.mvp.notifire;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Creates MiddleBackNotifier with no dependencies; the scope argument is never read.
+ */
+public final class MiddleBackNotifier__Factory implements Factory<MiddleBackNotifier> {
+  @Override public MiddleBackNotifier createInstance(Scope scope) {
+    MiddleBackNotifier middleBackNotifier = new MiddleBackNotifier();
+    return middleBackNotifier;
+  }
+
+  /**
+   * All flags false: no singleton or scope, so each lookup gets a fresh instance.
+   */
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

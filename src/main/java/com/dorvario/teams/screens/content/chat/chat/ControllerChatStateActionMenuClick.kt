@@ -1,0 +1,14 @@
+package com.dorvario.teams.screens.content.chat.chat
+
+import com.dorvario.teams.entity.chat.message.menu.TeamActionMenu
+
+/**
+ * Passes the chosen menu and its index unchanged to the presenter.
+ */
+internal class ControllerChatStateActionMenuClick(
+    private val presenter: TeamChatMessagePresenter
+) : (TeamActionMenu, Int) -> Unit {
+    override fun invoke(menu: TeamActionMenu, index: Int) {
+        presenter.onClickStateActionMenu(menu, index)
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorvario.teams.screens.content.main
+
+import com.dorvario.domain.entity.chat.team.TeamChatEntity
+import com.dorvario.navigation.custom.router.CustomRouter
+import com.dorvario.teams.navigation.TeamsScreens
+import com.dorvario.teams.screens.content.chat.chat.TeamChatMessageFragment
+
+/**
+ *  특정 채팅팡 클릭시 메세지 화면으로 이동
+ */
+private class ClickChatAction(
+    private val presenter: TeamsChatListPresenter,
+    private val chat: TeamChatEntity,
+    private val initParams: TeamChatMessageFragment.InitParams?
+) {
+
+    operator fun invoke(router: CustomRouter) {
+        // The opened chat id is recorded before navigating. initParams may be null.
+        presenter.openedChatId = chat.id
+        // Returning to the root first keeps the message screen from stacking on an earlier one.
+        router.backTo(null)
+        router.navigateTo(TeamsScreens.TeamChatMessageScreen(
+            args = TeamChatMessageFragment.Args(
+                initParams = initParams,
+                fragmentScopeName = presenter.getScopeName()
+            )
+        ))
+    }
+
+}

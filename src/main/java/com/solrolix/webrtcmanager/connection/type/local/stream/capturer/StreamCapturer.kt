@@ -1,0 +1,135 @@
+package com.solrolix.webrtcmanager.connection.type.local.stream.capturer
+
+import android.content.Context
+
+import com.solrolix.webrtcmanager.connection.base.setting.capturer.CapturerStreamSetting
+import com.solrolix.webrtcmanager.connection.base.setting.capturer.InnerVideoCapturerSetting
+import com.solrolix.webrtcmanager.connection.base.setting.capturer.VideoCapturerSetting
+import com.solrolix.webrtcmanager.connection.base.setting.capturer.toInnerVideoCapturerSetting
+import com.solrolix.webrtcmanager.manager.helper.enumerator.ICameraEnumeratorHandler
+import com.solrolix.webrtcmanager.manager.helper.enumerator.IEnumeratorHandler
+import com.solrolix.webrtcmanager.manager.logcat.LogcatListener
+
+import java.util.UUID
+
+import org.webrtc.CameraVideoCapturer
+import org.webrtc.CapturerObserver
+import org.webrtc.EglBase
+import org.webrtc.SurfaceTextureHelper
+
+import timber.log.Timber
+
+internal class StreamCapturer(
+    private val context: Context,
+    private val eglBase: EglBase,
+    private val enumeratorHandler: IEnumeratorHandler
+) : IStreamCapturer {
+
+    private var capturer: CameraVideoCapturer? = null
+    private var videoCaptureSetting: VideoCapturerSetting? = null
+
+    private var isRun = false
+    private var cameraId: String? = null
+    /**
+     * Computed once, on first read, and then cached. A later setting cannot change it. Reading it
+     * before initCameraCapture locks in the defaults. The enumerator handler must be an
+     * ICameraEnumeratorHandler, or the cast throws.
+     */
+    private val innerVideoCaptureSetting: InnerVideoCapturerSetting by lazy {
+        videoCaptureSetting?.toInnerVideoCapturerSetting(enumeratorHandler as ICameraEnumeratorHandler)
+            ?: VideoCapturerSetting().toInnerVideoCapturerSetting(enumeratorHandler as ICameraEnumeratorHandler)
+    }
+    private var isFrontCamera = true
+
+    override fun initCameraCapture(setting: CapturerStreamSetting.Camera, capturerObserver: CapturerObserver) {
+        // This must be assigned before innerVideoCaptureSetting is first read on the next line.
+        // Otherwise the lazy value caches the defaults.
+        videoCaptureSetting = setting.videoCapturerSetting
+        isFrontCamera = innerVideoCaptureSetting.isFront
+        // Each call creates a helper with a unique random name.
+        val helper = SurfaceTextureHelper.create(UUID.randomUUID().toString(), eglBase.eglBaseContext)
+
+        cameraId = innerVideoCaptureSetting.cameraId
+        capturer =
+            enumeratorHandler.enumerator.createCapturer(cameraId, object : CameraVideoCapturer.CameraEventsHandler {
+                override fun onCameraError(errorDescription: String?) {
+                    Timber.e("onCameraError $errorDescription")
+                }
+
+                override fun onCameraDisconnected() {
+                    Timber.e("onCameraDisconnected")
+                }
+
+                override fun onCameraFreezed(reason: String?) {
+                    Timber.e("onCameraFreezed $reason")
+                }
+
+                override fun onCameraOpening(openingCameraId: String?) {
+                    Timber.i("onCameraOpening $openingCameraId")
+                }
+
+                override fun onFirstFrameAvailable() {
+                    Timber.i("onFirstFrameAvailable")
+                }
+
+                override fun onCameraClosed() {
+                    Timber.i("onCameraClosed")
+                }
+            })
+        // If createCapturer returned null, nothing is initialized and start() captures nothing.
+        capturer?.initialize(helper, context, capturerObserver)
+    }
+
+    override fun start() {
+        // Repeated start calls are ignored until stop.
+        if (isRun) return
+        val tempCapturer = capturer
+        val tempSetting = innerVideoCaptureSetting
+        tempCapturer?.startCapture(tempSetting.size.width, tempSetting.size.height, tempSetting.fps)
+        // This is set even when capturer is null. In that case stop() and switchCamera treat
+        // capture as running.
+        isRun = true
+    }
+
+    override fun stop() {
+        if (!isRun) return
+        capturer?.stopCapture()
+        isRun = false
+    }
+
+    /**
+     * Width, height and fps come from the cached setting. They are not re-read after the first
+     * access.
+     */
+    override fun switchCamera(cameraId: String?, onSwitchCamera: (isFrontCamera: Boolean) -> Unit) {
+        // Without an explicit id, pick the first camera facing the other way
+        val newCameraId = cameraId
+            ?: enumeratorHandler.getFirstCamera(!isFrontCamera)?.cameraId
+        // Returns with no change when the target is the current camera. That includes both ids
+        // being null, for example when no camera faces the other way.
+        if (this.cameraId == newCameraId) return
+        // Switching only happens while capturing. Otherwise a warning is logged and nothing
+        // changes.
+        if (!isRun) return LogcatListener.w("switchCamera: camera is not running")
+        capturer?.switchCamera(object : CameraVideoCapturer.CameraSwitchHandler {
+            override fun onCameraSwitchDone(isFront: Boolean) {
+                // State is updated only in the success callback. On error, isFrontCamera and
+                // cameraId keep their old values.
+                this@StreamCapturer.isFrontCamera = isFront
+                this@StreamCapturer.cameraId = newCameraId
+                onSwitchCamera(isFrontCamera)
+            }
+
+            override fun onCameraSwitchError(error: String?) {
+                Timber.e(Throwable(error))
+            }
+        }, newCameraId)
+    }
+
+    override fun dispose() {
+        // Capture is not stopped here before dispose. isRun is simply reset.
+        capturer?.dispose()
+        capturer = null
+        isRun = false
+    }
+}

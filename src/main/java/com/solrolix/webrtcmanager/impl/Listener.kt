@@ -1,0 +1,6 @@
+package com.solrolix.webrtcmanager.impl
+
+/**
+ * Marker interface that every listener type in this library extends.
+ */
+interface Listener

@@ -1,0 +1,14 @@
+package com.solrolix.webrtcmanager.manager.helper.stream.storage.restructuring
+
+import com.solrolix.webrtcmanager.manager.helper.stream.entity.StreamSurfaceEntity
+
+internal interface IRestructuringStreamSurfaceListener {
+
+    /**
+     * A non-null result replaces the default pairing of streams and surfaces by position.
+     */
+    fun restructuringSurface(
+        streamList: List<String>,
+        surfaceList: List<String>
+    ): List<StreamSurfaceEntity>
+}
