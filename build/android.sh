@@ -66,6 +66,15 @@ if [ ! -f "$B/test-libs/.merged" ]; then
   for j in "$B"/aar-test/*/classes.jar; do merge "$j" "$B/test-libs"; done
   touch "$B/test-libs/.merged"
 fi
+# Kotlin finds the AARs' top-level functions (isVisible, lifecycleScope, coil's load...) only through their
+# META-INF/*.kotlin_module files, which the merge above leaves out
+if [ ! -f "$B/classes/.kotlin_modules" ]; then
+  for j in "$B"/aar/*/classes.jar "$B"/aar/*/libs/*.jar; do
+    [ -f "$j" ] || continue
+    unzip -qq -n "$j" 'META-INF/*.kotlin_module' -d "$B/classes" || [ $? -eq 11 ]
+  done
+  touch "$B/classes/.kotlin_modules"
+fi
 
 # Robolectric's view of the packaged app
 mkdir -p "$B/test-classes/com/android/tools"

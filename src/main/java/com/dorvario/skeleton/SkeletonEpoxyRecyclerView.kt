@@ -11,7 +11,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.faltenreich.skeletonlayout.Skeleton
 import com.faltenreich.skeletonlayout.SkeletonConfig
 import com.faltenreich.skeletonlayout.SkeletonLayout
-import com.faltenreich.skeletonlayout.SkeletonLayoutUtils
+import com.faltenreich.skeletonlayout.createSkeleton
 import com.faltenreich.skeletonlayout.SkeletonStyle
 
 private const val LIST_ITEM_COUNT_DEFAULT = 3
@@ -48,7 +48,7 @@ class SkeletonEpoxyRecyclerView(
                         override fun buildView(parent: ViewGroup): SkeletonLayout {
                             val root = LayoutInflater.from(parent.context).inflate(listItemLayoutResId, parent, false)
 
-                            val skeleton = SkeletonLayoutUtils.createSkeleton(root, config) as SkeletonLayout
+                            val skeleton = root.createSkeleton(config) as SkeletonLayout
 
                             // The wrapper takes the inflated row's layout params so it is sized
                             // like a real list item.

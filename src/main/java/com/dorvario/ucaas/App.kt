@@ -55,6 +55,9 @@ class App: Application() {
 
     private fun initBuildConfigParams() {
         BuildConfigParams.appName = getString(R.string.app_name)
+        BuildConfigParams.serverUrl = getString(R.string.server_url)
+        BuildConfigParams.socketUrl = getString(R.string.socket_url)
+        BuildConfigParams.mediaUrl = getString(R.string.media_url)
     }
 
     // ==========================================

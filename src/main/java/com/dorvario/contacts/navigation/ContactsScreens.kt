@@ -20,14 +20,14 @@ object ContactsScreens {
     class ContactsContainerScreen(
         args: ContactsContainerFragment.Args
     ) : MvpFragmentScreen<ContactsContainerView, ContactsContainerFragment.Args>(
-        fragment = ContactsContainerFragment.newInstance(),
+        mvpFragment = ContactsContainerFragment.newInstance(),
         args = args
     )
 
     class ContactsMainListScreen(
         args: ContactsMainListFragment.Args
     ) : MvpFragmentScreen<ContactsMainListView, ContactsMainListFragment.Args>(
-        fragment = ContactsMainListFragment.newInstance(),
+        mvpFragment = ContactsMainListFragment.newInstance(),
         args = args
     )
 
@@ -38,14 +38,14 @@ object ContactsScreens {
     class ContactInfoScreen(
         args: ContactInfoBottomSheetDialog.Args
     ) : MvpBottomSheetDialogScreen<ContactInfoBottomSheetView, ContactInfoBottomSheetDialog.Args>(
-        dialogFragment = ContactInfoBottomSheetDialog.newInstance(),
+        mvpBottomSheetDialog = ContactInfoBottomSheetDialog.newInstance(),
         args = args
     )
 
     class ContactsCreateScreen(
         args: ContactCreateFragment.Args
     ) : MvpFragmentScreen<ContactCreateView, ContactCreateFragment.Args>(
-        fragment = ContactCreateFragment.newInstance(),
+        mvpFragment = ContactCreateFragment.newInstance(),
         args = args
     )
 }

@@ -464,10 +464,10 @@ open class CustomSupportAppNavigator(
      * currentFragment is null when the container is empty.
      */
     protected open fun setupFragmentTransaction(
-        command: Command,
+        command: Command?,
         currentFragment: Fragment?,
-        nextFragment: Fragment,
-        fragmentTransaction: FragmentTransaction
+        nextFragment: Fragment?,
+        fragmentTransaction: FragmentTransaction?
     ) {
     }
 

@@ -189,7 +189,7 @@ object TeamsScreens {
         // from this screen.
         override fun getFragment(): Fragment {
             val fragment = super.getFragment() as TeamStreamJoinSettingFragment
-            fragment.setListener(listener)
+            fragment.listener = listener
 
             return fragment
         }
@@ -213,7 +213,7 @@ object TeamsScreens {
         // Args. A dialog recreated by the system without this call has none set from here.
         override fun getFragment(): BottomSheetDialogFragment {
             val fragment = super.getFragment() as TeamIncomingCallBottomSheetDialog
-            fragment.setListener(listener)
+            fragment.listener = listener
 
             return fragment
         }

@@ -51,7 +51,7 @@ class FcmService @Inject constructor() : FirebaseMessagingService() {
         Toothpick.inject(this, scopes)
     }
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
     }
 

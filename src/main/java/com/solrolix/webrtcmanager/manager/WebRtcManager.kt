@@ -75,7 +75,7 @@ class WebRtcManager private constructor(private val context: Context) : IWebRtcM
     override fun addListener(listener: IWebRtcManagerListener) {
         // A single slot, so each call replaces the previous listener rather than adding another.
         this.listener = listener
-        LogcatListener.setListener(listener = listener)
+        LogcatListener.listener = listener
     }
 
     /**

@@ -8,5 +8,5 @@ import com.airbnb.epoxy.ModelCollector
 inline fun ModelCollector.callHistoryListItem(
         modelInitializer: CallHistoryListItemModelBuilder.() -> Unit
 ) {
-    CallHistoryListItemModel_().apply(modelInitializer).addTo(this)
+    add(CallHistoryListItemModel_().apply(modelInitializer))
 }

@@ -8,5 +8,5 @@ import com.airbnb.epoxy.ModelCollector
 inline fun ModelCollector.recentCallListItem(
         modelInitializer: RecentCallListItemModelBuilder.() -> Unit
 ) {
-    RecentCallListItemModel_().apply(modelInitializer).addTo(this)
+    add(RecentCallListItemModel_().apply(modelInitializer))
 }

@@ -16,7 +16,7 @@ class CallsContainerFragment :
     override val presenter: CallsContainerPresenter by moxyPresenter {
         // The presenter comes from this fragment's DI scope, and moxyPresenter keeps it across
         // view recreation.
-        getScope().getInstance(CallsContainerPresenter::class.java)
+        scope.getInstance(CallsContainerPresenter::class.java)
     }
     // endregion //////////////////////////////////////////////////////////////////////////////////////////
 

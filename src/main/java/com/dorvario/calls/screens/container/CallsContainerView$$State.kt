@@ -21,7 +21,7 @@ class `CallsContainerView$$State` : MvpViewState<CallsContainerView>(), CallsCon
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackbar(resId: Int, texts: Array<out String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(resId: Int, texts: Array<String>, duration: ShowSnackbarDuration) {
         val command = ShowSnackbar1Command(resId, texts, duration)
         viewCommands.beforeApply(command)
 
@@ -49,7 +49,7 @@ class `CallsContainerView$$State` : MvpViewState<CallsContainerView>(), CallsCon
      */
     inner class ShowSnackbar1Command constructor(
         val arg0: Int,
-        val arg1: Array<out String>,
+        val arg1: Array<String>,
         val arg2: ShowSnackbarDuration
     ) :
         ViewCommand<CallsContainerView>("showSnackbar", OneExecutionStateStrategy::class.java) {

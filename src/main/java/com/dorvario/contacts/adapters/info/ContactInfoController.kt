@@ -45,7 +45,7 @@ class ContactInfoController(
             id("favorite_btn")
             isFavorite(contact.isFavoriteFrom)
             onClick {
-                onClickFavorite.invoke()
+                this@ContactInfoController.onClickFavorite.invoke()
             }
         }
     }
@@ -54,7 +54,7 @@ class ContactInfoController(
         contactInfoUserItem {
             id("user_data")
             avatar(contact.avatar)
-            fullName(contact.fullName)
+            fullName(contact.getFullName())
             status(contact.status)
         }
     }

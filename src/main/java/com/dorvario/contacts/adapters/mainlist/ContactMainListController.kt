@@ -60,14 +60,14 @@ class ContactMainListController(
 			contactListCreateItem {
 				id("create_$contactType")
 				title(R.string.contacts_main_new_contact)
-				onClick { onClickCreateContact.invoke(contactType) }
+				onClick { this@ContactMainListController.onClickCreateContact.invoke(contactType) }
 			}
 		}
 		if (isExpanded && !isSearching && addImportButton) {
 			contactListCreateItem {
 				id("import_$contactType")
 				title(R.string.contacts_main_import)
-				onClick { onClickImportContacts.invoke(contactType) }
+				onClick { this@ContactMainListController.onClickImportContacts.invoke(contactType) }
 			}
 		}
 		if (isExpanded || isSearching) {
@@ -85,15 +85,15 @@ class ContactMainListController(
 			id("type_$contactType")
 			title(contactType.getTitleResId())
 			arrowExpandState(isExpanded)
-			isSearching(isSearching)
+			isSearching(this@ContactMainListController.isSearching)
 			onClick {
 				// Header taps are ignored during a search, so stored state cannot be toggled while
 				// it is not shown.
-				if (isSearching) return@onClick
+				if (this@ContactMainListController.isSearching) return@onClick
 				// The new state only shows once models are rebuilt. This controller does not
 				// rebuild by itself.
-				expandedTypesMap[contactType] = !getExpandedState(contactType)
-				onClickContactType.invoke()
+				this@ContactMainListController.expandedTypesMap[contactType] = !this@ContactMainListController.getExpandedState(contactType)
+				this@ContactMainListController.onClickContactType.invoke()
 			}
 		}
 	}
@@ -104,10 +104,10 @@ class ContactMainListController(
 			// Ids must stay unique across the whole build, including across the three lists.
 			id("contact_${contact.id}")
 			avatar(contact.avatar)
-			fullName(contact.fullName)
+			fullName(contact.getFullName())
 			status(contact.status)
 			onClick {
-				onClickContact.invoke(contact)
+				this@ContactMainListController.onClickContact.invoke(contact)
 			}
 		}
 	}

@@ -23,7 +23,7 @@ class ContactsContainerPresenter @Inject constructor() :
                     parentScope = scopeName,
                 )
             ).also { screen: ContactsScreens.ContactsMainListScreen ->
-                mainListFragment = screen.fragment as ContactsMainListFragment
+                mainListFragment = screen.getFragment() as ContactsMainListFragment
                 // The fragment reference is taken before the list becomes the new root, so back
                 // presses can reach its search state.
                 router.newRootScreen(screen)

@@ -19,7 +19,7 @@ class CustomerChatListController(private val onClickTeamChatMember: (CustomerCha
                 timeSend(DateFormat.formatDate(item.lastMessage?.createdAt, DateTypeFormat.CHEK_TODAY))
                 newMessageCounter(item.unreadCount)
                 onClick {
-                    onClickTeamChatMember(item)
+                    this@CustomerChatListController.onClickTeamChatMember(item)
                 }
             }
         }

@@ -16,7 +16,7 @@ class CustomersContainerPresenter @Inject constructor(private val context: Conte
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        DateFormat.setAppContext(context)
+        DateFormat.appContext = context
         // The main screen receives this presenter's scope name as its parent scope.
         routerLaunch { router ->
             router.newRootScreen(

@@ -1,6 +1,7 @@
 package com.dorvario.data.di.provider
 
 import com.dorvario.data.network.rest.TokenHandler
+import com.dorvario.data.util.BuildConfigParams
 import io.socket.client.IO
 import io.socket.client.Manager
 import io.socket.client.Socket
@@ -17,7 +18,7 @@ import timber.log.Timber
 class SocketIO @Inject constructor(
     private val tokenHandler: TokenHandler
 ) {
-    private val url = "wss://socket.example"
+    private val url = BuildConfigParams.socketUrl
 
     private var deferred: Deferred<Socket>? = null
     private var socket: Socket? = null

@@ -61,7 +61,7 @@ class TokenHandler @Inject constructor(
         }
     }
 
-    suspend fun setTokens(accessTokenEntity: TokenEntity?, refreshTokenEntity: TokenEntity?) {
+    suspend fun setTokens(accessTokenEntity: TokenEntity, refreshTokenEntity: TokenEntity) {
         isMoveToLoginScreen = false
         updateTokens(accessTokenEntity, refreshTokenEntity)
     }
@@ -72,8 +72,8 @@ class TokenHandler @Inject constructor(
     }
 
     internal suspend fun updateTokens(
-        accessTokenEntity: TokenEntity?,
-        refreshTokenEntity: TokenEntity?
+        accessTokenEntity: TokenEntity,
+        refreshTokenEntity: TokenEntity
     ) {
         val accessTokenStore = BaseTokenDataStore.TokenDataStore.fromEntity(accessTokenEntity)
         val refreshTokenStore = BaseTokenDataStore.TokenDataStore.fromEntity(refreshTokenEntity)

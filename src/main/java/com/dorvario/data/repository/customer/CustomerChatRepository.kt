@@ -69,25 +69,25 @@ class CustomerChatRepository @Inject constructor(
 
     override suspend fun getMessageList(entity: CustomerGetChatMessageListUseCase.Params): CustomerGetChatMessageListEntity {
         return customerChatApi.getMessageList(
-            request = GetMessageListRequest.fromEntity(entity)
+            getMessageListRequest = GetMessageListRequest.fromEntity(entity)
         ).toEntity()
     }
 
     override suspend fun setOpenStateChat(entity: SetOpenStateCustomerChatUseCase.Params): CustomerSetOpenStateChatEntity {
         return customerChatApi.setOpenStateChat(
-            request = SetOpenStateCustomerChatRequest.fromEntity(entity)
+            setOpenStateCustomerChatRequest = SetOpenStateCustomerChatRequest.fromEntity(entity)
         ).toEntity()
     }
 
     override suspend fun setCloseStateChat(entity: SetCloseStateCustomerChatUseCase.Params): CustomerSetCloseStateChatEntity {
         return customerChatApi.setCloseStateChat(
-            request = SetCloseStateCustomerChatRequest.fromEntity(entity)
+            setCloseStateCustomerChatRequest = SetCloseStateCustomerChatRequest.fromEntity(entity)
         ).toEntity()
     }
 
     override suspend fun sendMessage(entity: CustomerSendMessageUseCase.Params): CustomerChatMessageEntity {
         return customerChatApi.sendMessage(
-            request = CustomerSendMessageRequest.fromEntity(entity)
+            sendMessageRequest = CustomerSendMessageRequest.fromEntity(entity)
         ).toEntity()
     }
 
@@ -96,7 +96,7 @@ class CustomerChatRepository @Inject constructor(
      */
     override suspend fun readChat(entity: CustomerReadChatUseCase.Params): ReadChatEntity {
         val result = customerChatApi.readChat(
-            request = ReadChatRequest.fromEntity(entity)
+            readChatRequest = ReadChatRequest.fromEntity(entity)
         ).toEntity(entity.chatId)
         // Emitted only after the API call returns, so a failed call throws and publishes nothing.
         readChatFlow.emit(result)
@@ -139,13 +139,13 @@ class CustomerChatRepository @Inject constructor(
     override suspend fun setCustomerName(entity: CustomerSetNameUseCase.Params): CustomerEntity {
         val customerEntity = customerChatApi.setCustomerName(
             chatId = entity.chatId,
-            request = CustomerSetNameRequest.fromEntity(entity)
+            setCustomerNameRequest = CustomerSetNameRequest.fromEntity(entity)
         ).toEntity()
         // The chatId is paired with the customer so subscribers can tell which chat was renamed.
         // The caller gets only the customer.
         val result = CustomerChangeNameEntity(
             chatId = entity.chatId,
-            customerEntity = customerEntity
+            customer = customerEntity
         )
 
         changeCustomerNameFlow.emit(result)
@@ -155,7 +155,7 @@ class CustomerChatRepository @Inject constructor(
 
     override suspend fun createCustomerChat(entity: CustomerCreateChatUseCase.Params): CustomerChatEntity {
         return customerChatApi.createCustomerChat(
-            request = CustomerCreateChatRequest.fromEntity(entity)
+            createChatRequest = CustomerCreateChatRequest.fromEntity(entity)
         ).toEntity()
     }
 

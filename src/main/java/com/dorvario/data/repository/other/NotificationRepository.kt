@@ -22,8 +22,8 @@ class NotificationRepository @Inject constructor(
         // Set before the request, so it remains set if the request fails.
         OneSignalExtensions.sendExternalUserId(userUuid)
         val request = SendNotificationTokenRequest(
-            pushToken = pair.pushToken,
-            userId = pair.userId,
+            token = pair.pushToken,
+            onesignalId = pair.userId,
         )
         return notificationApi.sendToken(request).toEntity()
     }
@@ -33,17 +33,17 @@ class NotificationRepository @Inject constructor(
         // Cleared even when the server call then fails.
         OneSignalExtensions.removeExternalUserId()
         val request = RemoveNotificationTokenRequest(
-            pushToken = pair.pushToken,
-            userId = pair.userId,
+            token = pair.pushToken,
+            onesignalId = pair.userId,
         )
         return notificationApi.removeToken(request).toEntity()
     }
 
     override suspend fun setPushEnabledInSettings(isEnable: Boolean) {
-        // Only isEnable changes; other stored fields are copied from the current settings.
+        // Only isEnableNotification changes; other stored fields are copied from the current settings.
         return pushNotifSettingsDataStore.update(
             pushNotifSettingsDataStore.getSettings().copy(
-                isEnable = isEnable
+                isEnableNotification = isEnable
             )
         )
     }

@@ -1,11 +1,10 @@
 package com.dorvario.data.util.file
 
+import com.dorvario.data.util.BuildConfigParams
 import com.dorvario.domain.type.mediastorage.MediaStorageEnumType
 
 object FileUrlStorage {
-    private const val HTTPS = "https://"
-    private const val MEDIA_STORAGE = "/api/media-storage"
-    private const val URL = HTTPS + "media.example" + MEDIA_STORAGE
+    private val URL get() = BuildConfigParams.mediaUrl
     private const val IMAGE = "/image/"
 
     fun getImageUrl(endpoint: String): String {

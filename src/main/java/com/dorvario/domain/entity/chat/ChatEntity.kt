@@ -84,7 +84,7 @@ data class ChatEntity(
                 ?.let { lastMessage ->
                     lastMessage.toChatMessageEntity(
                         user = user,
-                        isMine = isMine
+                        isMyMessage = isMine
                     )
                 }
         }

@@ -1,6 +1,14 @@
 package com.dorvario.domain.repository.other
 
+import java.io.File
+
 /**
- * Declares no members, so it serves only as a marker type.
+ * The app's cache folders: each method gives the file of that name in its folder.
  */
-interface ICacheFile
+interface ICacheFile {
+    fun getFileFromImageFolder(fullName: String): File
+
+    fun getFileFromDocumentFolder(fullName: String): File
+
+    fun getFileFromFileFolder(fullName: String): File
+}

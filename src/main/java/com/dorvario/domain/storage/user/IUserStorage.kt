@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 interface IUserStorage {
 
     /**
-     * Emits the stored user list; the list and its entries may be null.
+     * Emits the stored user list.
      */
-    fun subscribeOnUserList(): Flow<List<UserEntity?>?>
+    fun subscribeOnUserList(): Flow<List<UserEntity>>
 
-    suspend fun addUserList(userList: List<UserEntity?>?)
+    suspend fun addUserList(userList: List<UserEntity>)
 
     suspend fun getUserById(userId: Int): UserEntity?
 }

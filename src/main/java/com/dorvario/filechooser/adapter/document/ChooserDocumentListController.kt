@@ -23,7 +23,7 @@ class ChooserDocumentListController(
                 choiceNumber(documentDataItem.choiceNumber)
                 // Hands back the whole item, including its choiceNumber.
                 onClickChoice {
-                    onClickChoice.invoke(documentDataItem)
+                    this@ChooserDocumentListController.onClickChoice.invoke(documentDataItem)
                 }
             }
         }

@@ -51,7 +51,7 @@ internal class ChooserImageListController constructor(
                 id(image.id)
                 image(image.uri)
                 choiceNumber(dataItem.choiceNumber)
-                onClickChoice { onClickChoice(dataItem) }
+                onClickChoice { this@ChooserImageListController.onClickChoice(dataItem) }
             }
         }
     }

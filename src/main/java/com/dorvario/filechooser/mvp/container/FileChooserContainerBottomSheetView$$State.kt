@@ -35,25 +35,25 @@ class `FileChooserContainerBottomSheetView$$State` :
         }
     }
 
-    override fun showSnackbar(messageRes: Int, messages: Array<String?>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(messageRes: Int, vararg messages: String, duration: ShowSnackbarDuration) {
         val command: ViewCommand<FileChooserContainerBottomSheetView> = ShowSnackbar1Command(messageRes, messages, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { v -> v.showSnackbar(messageRes, messages, duration) }
+        views.forEach { v -> v.showSnackbar(messageRes, *messages, duration = duration) }
         viewCommands.afterApply(command)
     }
 
     inner class ShowSnackbar1Command(
         val messageRes: Int,
-        val messages: Array<String?>,
+        val messages: Array<out String>,
         val duration: ShowSnackbarDuration
     ) :
         ViewCommand<FileChooserContainerBottomSheetView>("showSnackbar", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FileChooserContainerBottomSheetView) {
-            view.showSnackbar(messageRes, messages, duration)
+            view.showSnackbar(messageRes, *messages, duration = duration)
         }
     }
 }

@@ -8,7 +8,7 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
-class DocumentChooserViewState : MvpViewState<DocumentChooserView>(), DocumentChooserView {
+class `DocumentChooserView$$State` : MvpViewState<DocumentChooserView>(), DocumentChooserView {
 
     override fun fillDocumentList(documentDataList: List<DocumentDataItem>) {
         val command = FillDocumentListCommand(documentDataList)

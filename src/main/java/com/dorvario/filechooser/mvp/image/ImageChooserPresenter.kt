@@ -6,7 +6,7 @@ import com.dorvario.filechooser.fileloader.filetype.ImageChoice
 import com.dorvario.mvp.base.fragment.local.BaseMvpLocalPresenter
 import javax.inject.Inject
 
-internal class ImageChooserPresenter @Inject constructor(
+class ImageChooserPresenter @Inject constructor(
     private val initParams: ImageChooserFragment.InitParams,
     private val fileLoader: FileLoader
 ) : BaseMvpLocalPresenter<ImageChooserView>() {
@@ -51,11 +51,11 @@ internal class ImageChooserPresenter @Inject constructor(
 
     fun onClickChoice(imageDataItem: ImageDataItem) {
         // Items match by image id, so a second click on a selected image deselects it.
-        if (chooseImageList.find { it.image.getId() == imageDataItem.image.getId() } == null) {
+        if (chooseImageList.find { it.image.id == imageDataItem.image.id } == null) {
             if (chooseImageList.size == MAX_SELECTED_ITEM) return
             chooseImageList.add(imageDataItem)
             imageDataList = imageDataList.map {
-                if (it.image.getId() == imageDataItem.image.getId()) {
+                if (it.image.id == imageDataItem.image.id) {
                     // The new item gets its 1-based order of selection, e.g. the third pick is
                     // numbered 3.
                     it.copy(choiceNumber = chooseImageList.size)
@@ -66,12 +66,12 @@ internal class ImageChooserPresenter @Inject constructor(
             // With A=1, B=2, C=3, removing A gives B=1, C=2. An id not found gives -1, then 0
             // after inc, which becomes null.
             imageDataList = imageDataList.map {
-                if (it.image.getId() == imageDataItem.image.getId()) {
+                if (it.image.id == imageDataItem.image.id) {
                     it.copy(choiceNumber = null)
                 } else if (it.choiceNumber != null) {
                     // Renumber the remaining selections by their 1-based position in the selection list
                     it.copy(choiceNumber = chooseImageList.indexOfFirst { image ->
-                        image.image.getId() == it.image.getId()
+                        image.image.id == it.image.id
                     }.inc().takeIf { number -> number != 0 })
                 } else it
             }

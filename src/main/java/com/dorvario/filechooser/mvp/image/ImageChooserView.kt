@@ -7,7 +7,7 @@ import com.dorvario.mvp.base.fragment.local.BaseMvpLocalFragmentView
 /**
  * Commands sent to the image chooser screen.
  */
-internal interface ImageChooserView : BaseMvpLocalFragmentView {
+interface ImageChooserView : BaseMvpLocalFragmentView {
     fun fillImageList(imageDataList: List<ImageDataItem>)
     /**
      * Receives the chosen images in selection order.

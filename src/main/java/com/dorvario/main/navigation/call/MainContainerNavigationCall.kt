@@ -27,7 +27,7 @@ class MainContainerNavigationCall(
     scopeName = scopeName,
     changeAnimListener = changeAnimListener,
     lifeCycleScope = lifeCycleScope,
-    navigationAnim = NavigationAnim.NONE
+    defaultAnim = NavigationAnim.NONE
 ), MainNavigationCallListener.Listener,
     SettingsNavigationCallListener.Listener,
     CustomersNavigationCallListener.Listener,

@@ -27,7 +27,7 @@ class BottomNavigationFragment :
     lateinit var mainContainerNavigationCall: MainContainerNavigationCall
 
     override val presenter by moxyPresenter {
-        getScope().getInstance(BottomNavigationPresenter::class.java)
+        scope.getInstance(BottomNavigationPresenter::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,8 +94,8 @@ class BottomNavigationFragment :
                 // A tab without a type id ends the lookup with the unknown tab
                 val selectedFragment = (TabFragmentType.values()
                     .firstOrNull { it.typeInt() == null || it.typeInt() == menuItem.itemId }
-                    ?.let { if (it.typeInt() == null) it.returnUnknown() else it }
-                    ?: TabFragmentType.values().first().returnUnknown()) as TabFragmentType
+                    ?.let { if (it.typeInt() == null) it.returnUnknown<TabFragmentType>() else it }
+                    ?: TabFragmentType.values().first().returnUnknown<TabFragmentType>()) as TabFragmentType
 
                 mainContainerNavigationCall.selectTab(selectedFragment)
 

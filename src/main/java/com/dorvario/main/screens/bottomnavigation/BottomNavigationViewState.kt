@@ -51,7 +51,7 @@ open class `BottomNavigationView$$State` : MvpViewState<BottomNavigationView>(),
 
     override fun showSnackbar(
         message: Int,
-        messages: Array<out String>,
+        messages: Array<String>,
         length: ShowSnackbarDuration
     ) {
         // This is a separate command class for the overload taking format arguments. Both snackbar
@@ -89,7 +89,7 @@ open class `BottomNavigationView$$State` : MvpViewState<BottomNavigationView>(),
 
     inner class ShowSnackbar1Command(
         val message: Int,
-        val messages: Array<out String>,
+        val messages: Array<String>,
         val length: ShowSnackbarDuration
     ) :
         ViewCommand<BottomNavigationView>("showSnackbar", OneExecutionStateStrategy::class.java) {

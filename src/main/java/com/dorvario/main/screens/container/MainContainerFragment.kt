@@ -236,13 +236,13 @@ class MainContainerFragment
 			override fun onAnimationStart(animator: Animator) {
 				// This flag stays true only while the slide runs. A cancelled ObjectAnimator still
 				// calls onAnimationEnd, so a cancel also clears it.
-				ShowBottomNavigationHandler.setBottomNavigationMoved(true)
+				ShowBottomNavigationHandler.isBottomNavigationMoved = true
 				// When hiding, the container stays visible(true) until the slide starts, so the
 				// move is on screen.
 				if (isShow == false) view?.findViewById<View>(R.id.bottom_navigation_container)!!.visible(null)
 			}
 			override fun onAnimationEnd(animator: Animator) {
-				ShowBottomNavigationHandler.setBottomNavigationMoved(false)
+				ShowBottomNavigationHandler.isBottomNavigationMoved = false
 			}
 			override fun onAnimationCancel(animator: Animator) {
 			}

@@ -46,11 +46,11 @@ class MainContainerPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        showBottomNavigationHandler.setListener(this)
+        showBottomNavigationHandler.listener = this
         launchIO {
             tokenHandler.apply {
                 setListener(refreshTokenRepository)
-                setMoveToLoginScreenCallback {
+                moveToLoginScreenCallback = {
                     mainContainerNavigationCall.openLoginContainerScreen()
                 }
             }
@@ -60,10 +60,10 @@ class MainContainerPresenter @Inject constructor(
             // logged, and no ads are requested.
             updateCurrentWorkspaceUseCase.invoke(Unit)
                 .handle(
-                    doOnSuccess = {
+                    onSuccess = {
                         checkForShowAds()
                     },
-                    doOnFailed = { error ->
+                    onError = { error ->
                         Timber.e(error)
                     }
                 )
@@ -87,7 +87,7 @@ class MainContainerPresenter @Inject constructor(
     internal suspend fun checkForShowAds() {
         // Ads load only for a free subscription. A failed check is not handled here.
         hasWorkspaceFreeSubscriptionUseCase.invoke(Unit).handle(
-            doOnSuccess = { isHasFreeSubscription ->
+            onSuccess = { isHasFreeSubscription ->
                 if (isHasFreeSubscription) loadAds()
             }
         )

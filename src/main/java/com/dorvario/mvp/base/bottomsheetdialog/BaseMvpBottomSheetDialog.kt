@@ -45,8 +45,8 @@ abstract class BaseMvpBottomSheetDialog<MvpBottomSheetDialogView : BaseMvpBottom
 
     protected abstract val layoutRes: Int
 
-    protected open val beforeInjectScopeModule: Module = object: Module() {}
-    protected open val afterInjectScopeModule: Module = object: Module() {}
+    protected open fun getBeforeInjectScopeModule(): Module = object: Module() {}
+    protected open fun getAfterInjectScopeModule(): Module = object: Module() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Order matters. Args must be read before afterInitArgs opens parentScope from them, and
@@ -87,11 +87,11 @@ abstract class BaseMvpBottomSheetDialog<MvpBottomSheetDialogView : BaseMvpBottom
         scope = parentScope.openSubScope(scopeName)
         // Opening by scopeName returns the child scope just created. Scope is bound to it before
         // the first inject.
-        Toothpick.openScope(scopeName).installModules(beforeInjectScopeModule.apply { bind(Scope::class.java).toInstance(scope) })
+        Toothpick.openScope(scopeName).installModules(getBeforeInjectScopeModule().apply { bind(Scope::class.java).toInstance(scope) })
         Toothpick.inject(this, scope)
         // afterInjectScopeModule is installed only after the first inject, so a second inject is
         // needed to apply its bindings.
-        Toothpick.openScope(scopeName).installModules(afterInjectScopeModule)
+        Toothpick.openScope(scopeName).installModules(getAfterInjectScopeModule())
         Toothpick.inject(this, scope)
     }
 
@@ -159,7 +159,7 @@ abstract class BaseMvpBottomSheetDialog<MvpBottomSheetDialogView : BaseMvpBottom
     }
 
     override fun showSnackbar(idResMessage: Int, vararg formatArgs: String, duration: ShowSnackbarDuration) {
-        this.dialog?.window?.decorView?.showSnackbar(idResMessage, *formatArgs, duration = duration)
+        this.dialog?.window?.decorView?.showSnackbar(idResMessage, arrayOf(*formatArgs), duration)
     }
 
     fun showSnackbar(id: Int) {

@@ -34,9 +34,9 @@ abstract class BaseMvpFragment<MvpFragmentView : BaseMvpFragmentView, Args : Bas
     @get:LayoutRes
     protected abstract val layoutRes: Int
 
-    protected open val beforeInjectScopeModule: Module = object : Module() {}
+    protected open fun getBeforeInjectScopeModule(): Module = object : Module() {}
 
-    protected open val afterInjectScopeModule: Module = object : Module() {}
+    protected open fun getAfterInjectScopeModule(): Module = object : Module() {}
 
     /**
      * Presenter фрагмента.
@@ -94,13 +94,15 @@ abstract class BaseMvpFragment<MvpFragmentView : BaseMvpFragmentView, Args : Bas
             // Toothpick.openScope with this name returns the subscope just opened, so its modules
             // apply to scope.
             with(Toothpick.openScope(scopeName)) {
+                // Built once: the module that gets the Scope binding is the one installed.
+                val beforeInjectScopeModule = getBeforeInjectScopeModule()
                 // Binding Scope to this fragment's own scope lets injected classes reach it.
                 beforeInjectScopeModule.bind(Scope::class.java).toInstance(scope)
                 installModules(beforeInjectScopeModule)
             }
             Toothpick.inject(this, scope)
             Toothpick.openScope(scopeName).apply {
-                installModules(afterInjectScopeModule)
+                installModules(getAfterInjectScopeModule())
             }
             // A second injection fills fields whose bindings come only from
             // afterInjectScopeModule.
@@ -140,7 +142,7 @@ abstract class BaseMvpFragment<MvpFragmentView : BaseMvpFragmentView, Args : Bas
         duration: ShowSnackbarDuration
     ) {
         view?.let { view ->
-            view.showSnackbar(idResMessage, *formatArgs, duration = duration)
+            view.showSnackbar(idResMessage, formatArgs, duration)
         }
     }
 

@@ -65,8 +65,7 @@ abstract class BaseMvpPresenter<MvpFragmentView : BaseMvpFragmentView> :
     }
 
     fun showSnackbar(idStringRes: Int, formatArgs: Array<String>, duration: ShowSnackbarDuration = ShowSnackbarDuration.SHORT) {
-        // The duration must be passed by name because it follows the spread vararg.
-        launchMain { viewState.showSnackbar(idStringRes, *formatArgs, duration = duration) }
+        launchMain { viewState.showSnackbar(idStringRes, formatArgs, duration) }
     }
 
     override fun onBackPressedLoadingDialogFragment() {

@@ -27,7 +27,7 @@ open class `SettingsContainerView$$State` : MvpViewState<SettingsContainerView>(
 
     override fun showSnackbar(
         messageId: Int,
-        texts: Array<out String>,
+        texts: Array<String>,
         duration: ShowSnackbarDuration
     ) {
         val command = ShowSnackbar1Command(messageId, texts, duration)
@@ -55,7 +55,7 @@ open class `SettingsContainerView$$State` : MvpViewState<SettingsContainerView>(
 
     inner class ShowSnackbar1Command(
         @param:StringRes @field:StringRes val arg0: Int,
-        val arg1: Array<out String>,
+        val arg1: Array<String>,
         val arg2: ShowSnackbarDuration
     ) : ViewCommand<SettingsContainerView>("showSnackbar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsContainerView) {

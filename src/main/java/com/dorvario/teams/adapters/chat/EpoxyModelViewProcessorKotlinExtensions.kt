@@ -10,7 +10,7 @@ public inline fun ModelCollector.teamChatDateDividerItem(modelInitializer:
   // the collector takes it; inlining avoids allocating the lambda per model.
   TeamChatDateDividerItemModel_().apply {
     modelInitializer()
-    add(this)
+    this@teamChatDateDividerItem.add(this)
   }
 }
 
@@ -18,7 +18,7 @@ public inline fun ModelCollector.teamChatMessageListItem(modelInitializer:
     TeamChatMessageListItemModelBuilder.() -> Unit) {
   TeamChatMessageListItemModel_().apply {
     modelInitializer()
-    add(this)
+    this@teamChatMessageListItem.add(this)
   }
 }
 
@@ -26,7 +26,7 @@ public inline fun ModelCollector.teamChatMessageListWithAttachmentItem(modelInit
     TeamChatMessageListWithAttachmentItemModelBuilder.() -> Unit) {
   TeamChatMessageListWithAttachmentItemModel_().apply {
     modelInitializer()
-    add(this)
+    this@teamChatMessageListWithAttachmentItem.add(this)
   }
 }
 
@@ -34,7 +34,7 @@ public inline fun ModelCollector.teamChatMessageReadStatusItem(modelInitializer:
     TeamChatMessageReadStatusItemModelBuilder.() -> Unit) {
   TeamChatMessageReadStatusItemModel_().apply {
     modelInitializer()
-    add(this)
+    this@teamChatMessageReadStatusItem.add(this)
   }
 }
 
@@ -42,7 +42,7 @@ public inline fun ModelCollector.teamChatMessageThreadListItem(modelInitializer:
     TeamChatMessageThreadListItemModelBuilder.() -> Unit) {
   TeamChatMessageThreadListItemModel_().apply {
     modelInitializer()
-    add(this)
+    this@teamChatMessageThreadListItem.add(this)
   }
 }
 
@@ -50,6 +50,6 @@ public inline fun ModelCollector.teamChatSystemMessageListItem(modelInitializer:
     TeamChatSystemMessageListItemModelBuilder.() -> Unit) {
   TeamChatSystemMessageListItemModel_().apply {
     modelInitializer()
-    add(this)
+    this@teamChatSystemMessageListItem.add(this)
   }
 }

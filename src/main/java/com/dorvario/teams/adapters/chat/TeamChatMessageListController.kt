@@ -64,7 +64,7 @@ class TeamChatMessageListController(
         // attachment clicks.
         if (message.attachments.isEmpty()) {
             this
-                .teamChatMessageListItemModel {
+                .teamChatMessageListItem {
                     id(
                         message.addingId
                     )
@@ -94,15 +94,15 @@ class TeamChatMessageListController(
                         if (actionMenu == TeamActionMenu.REPLAY_IN_THREAD && message.thread != null) {
                             // onClickOpenThread is optional. When it is null, the click does
                             // nothing.
-                            onClickOpenThread?.invoke(message.thread.id)
+                            this@TeamChatMessageListController.onClickOpenThread?.invoke(message.thread.id)
                         } else {
-                            onClickStateActionMenu.invoke(actionMenu, message.id)
+                            this@TeamChatMessageListController.onClickStateActionMenu.invoke(actionMenu, message.id)
                         }
                     }
                 }
         } else {
             this
-                .teamChatMessageListWithAttachmentItemModel {
+                .teamChatMessageListWithAttachmentItem {
                     id(
                         message.addingId
                     )
@@ -125,13 +125,13 @@ class TeamChatMessageListController(
                     message(message.text)
                     attachments(message.attachments)
                     onClickAttachment {
-                        onClickAttachment.invoke(it)
+                        this@TeamChatMessageListController.onClickAttachment.invoke(it)
                     }
                     onClickActionMenu { actionMenu: TeamActionMenu ->
                         if (actionMenu == TeamActionMenu.REPLAY_IN_THREAD && message.thread != null) {
-                            onClickOpenThread?.invoke(message.thread.id)
+                            this@TeamChatMessageListController.onClickOpenThread?.invoke(message.thread.id)
                         } else {
-                            onClickStateActionMenu.invoke(actionMenu, message.id)
+                            this@TeamChatMessageListController.onClickStateActionMenu.invoke(actionMenu, message.id)
                         }
                     }
                 }
@@ -140,7 +140,7 @@ class TeamChatMessageListController(
 
     private fun fillMessageThread(thread: TeamThreadMembersItemEntity) {
         this
-            .teamChatMessageThreadListItemModel {
+            .teamChatMessageThreadListItem {
                 id(
                     thread.addingId
                 )
@@ -148,14 +148,14 @@ class TeamChatMessageListController(
                 repliesCount(thread.totalReplies)
                 onClick {
                     // Without an onClickOpenThread handler, tapping the thread row does nothing.
-                    onClickOpenThread?.invoke(thread.id)
+                    this@TeamChatMessageListController.onClickOpenThread?.invoke(thread.id)
                 }
             }
     }
 
     private fun fillSystemMessage(message: TeamChatSystemMessageItemEntity) {
         this
-            .teamChatSystemMessageListItemModel {
+            .teamChatSystemMessageListItem {
                 id(
                     message.addingId
                 )
@@ -165,7 +165,7 @@ class TeamChatMessageListController(
 
     private fun fillNewMessageMarker(message: ChatNewMessageMarkerItemEntity) {
         this
-            .teamChatMessageReadStatusItemModel {
+            .teamChatMessageReadStatusItem {
                 id(
                     message.addingId
                 )
@@ -174,7 +174,7 @@ class TeamChatMessageListController(
 
     private fun fillDateDivider(message: ChatDateDividerItemEntity) {
         this
-            .teamChatDateDividerItemModel {
+            .teamChatDateDividerItem {
                 id(
                     message.addingId
                 )

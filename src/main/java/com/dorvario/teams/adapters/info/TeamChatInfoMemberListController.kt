@@ -19,7 +19,7 @@ class TeamChatInfoMemberListController(private val onClickMemberManage: (TeamCha
                 onClickMemberManage {
                     // Here it is the forEach element, since the callback takes no argument, so the
                     // whole MemberListData row is passed.
-                    onClickMemberManage.invoke(it)
+                    this@TeamChatInfoMemberListController.onClickMemberManage.invoke(it)
                 }
                 onClick {
                 }

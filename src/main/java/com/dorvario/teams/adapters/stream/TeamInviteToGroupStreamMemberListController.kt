@@ -31,7 +31,7 @@ class TeamInviteToGroupStreamMemberListController(
                 avatar(memberData.avatarM)
                 fullName("${memberData.firstName} ${memberData.lastName}")
                 userStatus(memberData.status)
-                onClick { onClickMember.invoke(memberData.id) }
+                onClick { this@TeamInviteToGroupStreamMemberListController.onClickMember.invoke(memberData.id) }
             }
         }
     }

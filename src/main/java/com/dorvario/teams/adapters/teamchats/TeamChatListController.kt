@@ -48,7 +48,7 @@ class TeamChatListController(
             // The title doubles as the model id, so it must differ from other row ids.
             id(title)
             title(title)
-            onClick { onClickThreadChatType() }
+            onClick { this@TeamChatListController.onClickThreadChatType() }
         }
     }
 
@@ -136,14 +136,14 @@ class TeamChatListController(
             // default.
             if (isChatInStream) {
                 streamTypeTitle(
-                    if (chatType.isGroupChat) R.string.teams_main_screen_group_type_stream_run
+                    if (chatType.isGroupChat()) R.string.teams_main_screen_group_type_stream_run
                     else R.string.teams_main_screen_direct_type_stream_run
                 )
             }
             showStreamCall(isChatInStream)
             timeSend(DateFormat.formatDate(chat.timeSend, DateTypeFormat.CHEK_TODAY))
             newMessageCounter(chat.unreadCount)
-            onClick { onClickTeamChatMember(chat) }
+            onClick { this@TeamChatListController.onClickTeamChatMember(chat) }
         }
     }
 
@@ -161,7 +161,7 @@ class TeamChatListController(
             showUnreadCounter(isShowCounterUnreadChat)
             unreadCounter(unreadChatCount)
             showStreamCall(isShowHasStream)
-            onClickCreateNewChat { onClickCreateChat(currentTypeChat) }
+            onClickCreateNewChat { this@TeamChatListController.onClickCreateChat(currentTypeChat) }
             arrowExpandState(isArrowExpandState)
             onClickExpandNarrow { this@TeamChatListController.onClickExpandNarrow(currentTypeChat) }
         }

@@ -49,14 +49,14 @@ class TeamChatUserMentionListItem(
         val fullName = fullNameAndQuery.first
         // Both name and query are lowercased with Locale.ROOT, so matching does not depend on the
         // device locale.
-        val query = fullNameAndQuery.second.toLowerCase(Locale.ROOT)
+        val query = fullNameAndQuery.second.lowercase(Locale.ROOT)
 
         val spanFullName = SpannableStringBuilder(fullName)
         // Highlight the first case-insensitive occurrence of the query in the name
         if (query.isNotEmpty()) {
             // Example: name "Ann Lee" with query "le" gives index 4, so characters 4 to 6 ("Le")
             // are coloured.
-            val queryIdx = fullName.toLowerCase(Locale.ROOT).indexOf(query)
+            val queryIdx = fullName.lowercase(Locale.ROOT).indexOf(query)
             if (queryIdx != -1) {
                 spanFullName.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.blue_light)),

@@ -19,7 +19,7 @@ class TeamChatUserMentionsController(
                 avatar(userMention.avatar)
                 // Every row gets the same query, so each one highlights its own match.
                 fullNameWithQueryHighlighted(Pair(userMention.fullName, data.query))
-                onClick { onClickUserMention(userMention) }
+                onClick { this@TeamChatUserMentionsController.onClickUserMention(userMention) }
             }
         }
     }

@@ -11,7 +11,7 @@ object AttachmentScreens {
      */
     class Attachments(args: AttachmentsFragment.Args) :
         MvpFragmentScreen<AttachmentsView, AttachmentsFragment.Args>(
-            screenInstance = AttachmentsFragment.newInstance(),
+            mvpFragment = AttachmentsFragment.newInstance(),
             args = args
         )
 }

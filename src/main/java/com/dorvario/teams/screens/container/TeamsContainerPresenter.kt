@@ -15,7 +15,7 @@ class TeamsContainerPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // DateFormat gets the context before the root screen is created.
-        DateFormat.setAppContext(context)
+        DateFormat.appContext = context
         routerLaunch {
             it.newRootScreen(TeamsScreens.TeamsScreen(TeamsChatListFragment.Args(scopeName)))
         }
@@ -23,7 +23,7 @@ class TeamsContainerPresenter @Inject constructor(
 
     fun closeTeamStreamBottomSheet() {
         // Acts only while the team stream is running; otherwise this call does nothing.
-        if (TeamStreamBottomSheetPresenter.isTeamStreamRun()) {
+        if (TeamStreamBottomSheetPresenter.isTeamStreamRun) {
             // Hides every dialog fragment on the router, not just the stream sheet.
             routerLaunch { router ->
                 router.hideAllDialogFragmentRouter()

@@ -29,11 +29,11 @@ class TeamChatMessageFillingMapper @Inject constructor(
     ): List<ChatFillingItem> {
         val chatData =
             messageData.chatMessageList.map {
-                // Every message gets isLeader equal to isThread, so in a thread all of them are
-                // marked as leaders.
+                // Every message gets the isThread of the whole list, so in a thread all of them
+                // get the thread's action menu.
                 TeamChatMessageItemEntity.fromChatMessageEntity(
-                    chatMessage = it,
-                    isLeader = isThread
+                    entity = it,
+                    isThread = isThread
                 )
             }
         val systemChatData =
@@ -70,8 +70,8 @@ class TeamChatMessageFillingMapper @Inject constructor(
         val chatData =
             messageList.map {
                 TeamChatMessageItemEntity.fromChatMessageEntity(
-                    chatMessage = it,
-                    isLeader = isThread
+                    entity = it,
+                    isThread = isThread
                 )
             }
         val allItems = mutableListOf<ChatDateDividerHelper.ChatItem>()

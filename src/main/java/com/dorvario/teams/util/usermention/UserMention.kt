@@ -3,6 +3,8 @@ package com.dorvario.teams.util.usermention
 import android.os.Parcel
 import android.os.Parcelable
 import com.linkedin.android.spyglass.mentions.Mentionable
+import com.linkedin.android.spyglass.mentions.Mentionable.MentionDeleteStyle
+import com.linkedin.android.spyglass.mentions.Mentionable.MentionDisplayMode
 
 data class UserMention(
     var id: Int,
@@ -38,8 +40,10 @@ data class UserMention(
      */
     constructor(parcelIn: Parcel): this(parcelIn.readInt(), parcelIn.readString().orEmpty(), parcelIn.readString().orEmpty())
 
-    @JvmField
-    val CREATOR: Parcelable.Creator<UserMention> = UserMentionCreator()
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UserMention> = UserMentionCreator()
+    }
 
     override fun describeContents(): Int = 0
 

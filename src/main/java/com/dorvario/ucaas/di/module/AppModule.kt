@@ -31,7 +31,7 @@ class AppModule(appContext: Context) : Module() {
                 .apply {
                     // The listener delegates to a FileProviderUtil built on appContext, not on an
                     // activity.
-                    setListener(FileProviderUtil(appContext))
+                    listener = FileProviderUtil(appContext)
                 }
         )
 

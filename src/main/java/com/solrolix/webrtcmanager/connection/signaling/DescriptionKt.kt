@@ -23,7 +23,7 @@ fun Description.toSessionDescription() = when (this) {
 }
 
 /**
- * A null type yields null; other types map to the same-named subtype.
+ * A null type (or ROLLBACK, which has no subtype) yields null; other types map to the same-named subtype.
  */
 fun SessionDescription.toDescription(): Description? = when (type) {
     null -> null
@@ -36,4 +36,5 @@ fun SessionDescription.toDescription(): Description? = when (type) {
     SessionDescription.Type.PRANSWER -> Description.Pranswer(
         description
     )
+    else -> null
 }

@@ -100,7 +100,7 @@ class CallSipFragment :
     override fun setListeners() {
         // Each key is appended to the display, played as a local DTMF tone and sent to the
         // presenter.
-        requireView().findViewById<NumPad>(R.id.num_pad).setOnItemClick { key ->
+        requireView().findViewById<NumPad>(R.id.num_pad).onItemClick = { key ->
             requireView().findViewById<AppCompatTextView>(R.id.num_pad_input_tv).text =
                 requireView().findViewById<AppCompatTextView>(R.id.num_pad_input_tv).text.toString() + key
 

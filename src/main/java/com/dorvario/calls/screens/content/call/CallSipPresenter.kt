@@ -102,18 +102,18 @@ class CallSipPresenter @Inject constructor(
     }
 
     fun getUserInfo(): CallSipHelper.UserInfo {
-        return callSipHelper.userInfo
+        return callSipHelper.getUserInfo()
     }
 
     fun showPermissionRationaleDialog() {
         routerLaunch {
-            it.showCustomizableDialog(
+            showCustomizableDialog(
                 CustomizableDialogFragment.Args(
-                    titleResId = R.string.enter_number_record_audio_dialog_permission_title,
-                    descriptionResId = R.string.enter_number_record_audio_dialog_permission_description,
-                    textSecondButtonResId = R.string.enter_number_record_audio_dialog_permission_cancel_btn,
-                    textFirstButtonResId = R.string.enter_number_record_audio_dialog_permission_settings_btn,
-                    isFirstButtonRed = true
+                    title = R.string.enter_number_record_audio_dialog_permission_title,
+                    description = R.string.enter_number_record_audio_dialog_permission_description,
+                    titleSecondBtn = R.string.enter_number_record_audio_dialog_permission_cancel_btn,
+                    titleFirstBtn = R.string.enter_number_record_audio_dialog_permission_settings_btn,
+                    colorFirstBtn = R.color.red_medium
                 ),
                 object : CustomizableDialogFragment.OnClickButtonListener {
                     // The first button is the settings button, so a tap opens the app settings.

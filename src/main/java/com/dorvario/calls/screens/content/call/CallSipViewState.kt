@@ -69,7 +69,7 @@ class `CallSipView$$State` : MvpViewState<CallSipView>(), CallSipView {
 
   override fun showSnackbar(
     snackbarText: Int,
-    formatArgs: Array<String?>?,
+    vararg formatArgs: String,
     duration: ShowSnackbarDuration,
   ) {
     val viewCommand: ViewCommand<CallSipView>
@@ -79,7 +79,7 @@ class `CallSipView$$State` : MvpViewState<CallSipView>(), CallSipView {
       return
     }
     for (view in views) {
-      view.showSnackbar(snackbarText, formatArgs, duration)
+      view.showSnackbar(snackbarText, *formatArgs, duration = duration)
     }
     viewCommands.afterApply(viewCommand)
   }
@@ -101,14 +101,14 @@ class `CallSipView$$State` : MvpViewState<CallSipView>(), CallSipView {
 
   inner class ShowSnackbar1Command(
     val arg0: Int,
-    val arg1: Array<String?>?,
+    val arg1: Array<out String>,
     val arg2: ShowSnackbarDuration,
   ) : ViewCommand<CallSipView>(
     "showSnackbar",
     OneExecutionStateStrategy::class.java,
   ) {
     override fun apply(view: CallSipView) {
-      view.showSnackbar(arg0, arg1, arg2)
+      view.showSnackbar(arg0, *arg1, duration = arg2)
     }
   }
 

@@ -76,12 +76,12 @@ class CallsPagerFragment : BaseMvpLocalFragment<CallsPagerView, CallsPagerFragme
 
         return listOf(
             RecentCallViewPagerAdapter.Page(
-                title = getString(R.string.calls_main_screen_tab_all),
-                fragment = allCallsFragment
+                tabTitle = getString(R.string.calls_main_screen_tab_all),
+                page = allCallsFragment
             ),
             RecentCallViewPagerAdapter.Page(
-                title = getString(R.string.calls_main_screen_tab_missed),
-                fragment = missedCallsFragment
+                tabTitle = getString(R.string.calls_main_screen_tab_missed),
+                page = missedCallsFragment
             )
 
         )

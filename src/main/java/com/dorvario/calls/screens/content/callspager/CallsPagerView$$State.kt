@@ -18,22 +18,22 @@ open class `CallsPagerView$$State` : MvpViewState<CallsPagerView>(), CallsPagerV
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.showSnackbar(messageRes = messageRes, duration = duration) }
+        views.forEach { it.showSnackbar(messageRes, duration) }
         // With the one-execution strategy this drops the command once shown, so reattaching never
         // repeats it.
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackbar(messageRes: Int, messages: Array<out String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(messageRes: Int, messages: Array<String>, duration: ShowSnackbarDuration) {
         val command = ShowSnackbar1Command(arg0 = messageRes, arg1 = messages, arg2 = duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         views.forEach {
             it.showSnackbar(
-                messageRes = messageRes,
-                messages = messages,
-                duration = duration
+                messageRes,
+                messages,
+                duration
             )
         }
         viewCommands.afterApply(command)
@@ -45,16 +45,16 @@ open class `CallsPagerView$$State` : MvpViewState<CallsPagerView>(), CallsPagerV
      */
     open inner class ShowSnackbar1Command internal constructor(
         @JvmField val arg0: Int,
-        @JvmField val arg1: Array<out String>,
+        @JvmField val arg1: Array<String>,
         @JvmField val arg2: ShowSnackbarDuration
     ) :
         ViewCommand<CallsPagerView>("showSnackbar", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallsPagerView) {
             view.showSnackbar(
-                messageRes = arg0,
-                messages = arg1,
-                duration = arg2
+                arg0,
+                arg1,
+                arg2
             )
         }
     }
@@ -67,8 +67,8 @@ open class `CallsPagerView$$State` : MvpViewState<CallsPagerView>(), CallsPagerV
 
         override fun apply(view: CallsPagerView) {
             view.showSnackbar(
-                messageRes = arg0,
-                duration = arg1
+                arg0,
+                arg1
             )
         }
     }

@@ -30,7 +30,7 @@ class CallHistoryFragment : BaseMvpLocalFragment<CallHistoryView, CallHistoryFra
      */
     private val controller by lazy {
         CallHistoryListController(
-            onClickCallHistory = presenter::onClickCallHistory
+            onClickRecent = presenter::onClickCallHistory
         )
     }
 

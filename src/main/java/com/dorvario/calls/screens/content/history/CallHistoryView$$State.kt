@@ -32,21 +32,21 @@ open class `CallHistoryView$$State` : MvpViewState<CallHistoryView>(), CallHisto
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.showSnackbar(messageRes = messageRes, duration = duration) }
+        views.forEach { it.showSnackbar(messageRes, duration) }
         // One-execution snackbars are removed here, so each shows at most once.
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackbar(messageRes: Int, messages: Array<out String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(messageRes: Int, messages: Array<String>, duration: ShowSnackbarDuration) {
         val command = ShowSnackbar1Command(arg0 = messageRes, arg1 = messages, arg2 = duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         views.forEach {
             it.showSnackbar(
-                messageRes = messageRes,
-                messages = messages,
-                duration = duration
+                messageRes,
+                messages,
+                duration
             )
         }
         viewCommands.afterApply(command)
@@ -57,16 +57,16 @@ open class `CallHistoryView$$State` : MvpViewState<CallHistoryView>(), CallHisto
      */
     open inner class ShowSnackbar1Command internal constructor(
         @JvmField val arg0: Int,
-        @JvmField val arg1: Array<out String>,
+        @JvmField val arg1: Array<String>,
         @JvmField val arg2: ShowSnackbarDuration
     ) :
         ViewCommand<CallHistoryView>("showSnackbar", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallHistoryView) {
             view.showSnackbar(
-                messageRes = arg0,
-                messages = arg1,
-                duration = arg2
+                arg0,
+                arg1,
+                arg2
             )
         }
     }
@@ -79,8 +79,8 @@ open class `CallHistoryView$$State` : MvpViewState<CallHistoryView>(), CallHisto
 
         override fun apply(view: CallHistoryView) {
             view.showSnackbar(
-                messageRes = arg0,
-                duration = arg1
+                arg0,
+                arg1
             )
         }
     }

@@ -56,7 +56,7 @@ class MainCallEnterNumberFragment :
     override val layoutRes: Int = R.layout.fragment_main_call_enter_number
 
     override val presenter: MainCallEnterNumberPresenter by moxyPresenter {
-        getScope().getInstance(MainCallEnterNumberPresenter::class.java)
+        scope.getInstance(MainCallEnterNumberPresenter::class.java)
     }
 
     private var number = ""
@@ -92,7 +92,7 @@ class MainCallEnterNumberFragment :
 
     override fun getBeforeInjectScopeModule(): Module {
         val module = super.getBeforeInjectScopeModule()
-        MainCallEnterNumberModule.getBeforeInject(module, getScope())
+        MainCallEnterNumberModule.getBeforeInject(module, scope)
         return module
     }
 
@@ -180,7 +180,7 @@ class MainCallEnterNumberFragment :
 
         numberTv.addTextChangedListener(PhoneNumberFormattingTextWatcher())
 
-        findViewById<NumPad>(R.id.num_pad).setOnItemClick {
+        findViewById<NumPad>(R.id.num_pad).onItemClick = {
             // Digits are accepted while the length is at most 18, so one more is appended at 18
             // and the number can reach 19 characters. Pasted numbers bypass this limit.
             if (number.length <= MAX_NUMBER_LENGTH) {

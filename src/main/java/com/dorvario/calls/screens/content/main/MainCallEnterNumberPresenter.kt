@@ -37,7 +37,7 @@ class MainCallEnterNumberPresenter @Inject constructor(
     fun onClickOpenRecentCallsBtn() {
         routerLaunch { routerCalls ->
             routerCalls.navigateTo(CallsScreens.CallsPagerScreen(
-                argsData = CallsPagerFragment.Args(scopeName)
+                args = CallsPagerFragment.Args(scopeName)
             ))
         }
     }
@@ -45,7 +45,7 @@ class MainCallEnterNumberPresenter @Inject constructor(
     fun onClickOpenSettingsBtn() {
         routerLaunch { routerCalls ->
             routerCalls.navigateTo(CallsScreens.CallSettingsScreen(
-                argsData = CallSettingsFragment.Args(scopeName)
+                args = CallSettingsFragment.Args(scopeName)
             ))
         }
     }
@@ -57,11 +57,11 @@ class MainCallEnterNumberPresenter @Inject constructor(
         routerLaunch { routerCalls ->
             val initParams = CallSipFragment.InitParams(
                 openState = CallSipFragment.OpenState.CALL,
-                calledNumber = number
+                outgoingNumber = number
             )
 
             routerCalls.navigateTo(CallsScreens.CallSipScreen(
-                argsData = CallSipFragment.Args(initParams = initParams, scopeName = scopeName)
+                args = CallSipFragment.Args(initParams = initParams, parentScope = scopeName)
             ))
         }
     }
@@ -70,10 +70,10 @@ class MainCallEnterNumberPresenter @Inject constructor(
         routerLaunch { routerCalls ->
             routerCalls.showCustomizableDialog(
                 CustomizableDialogFragment.Args(
-                    titleRes = R.string.enter_number_record_audio_dialog_permission_title,
-                    messageRes = R.string.enter_number_record_audio_dialog_permission_description,
-                    secondButtonTitleRes = R.string.enter_number_record_audio_dialog_permission_cancel_btn,
-                    firstButtonTitleRes = R.string.enter_number_record_audio_dialog_permission_settings_btn,
+                    title = R.string.enter_number_record_audio_dialog_permission_title,
+                    description = R.string.enter_number_record_audio_dialog_permission_description,
+                    titleSecondBtn = R.string.enter_number_record_audio_dialog_permission_cancel_btn,
+                    titleFirstBtn = R.string.enter_number_record_audio_dialog_permission_settings_btn,
                     isCancelable = true
                 ),
 
@@ -98,11 +98,11 @@ class MainCallEnterNumberPresenter @Inject constructor(
         routerLaunch { routerCalls ->
             val initParams = CallSipFragment.InitParams(
                 openState = CallSipFragment.OpenState.INCOMING,
-                calledNumber = null
+                outgoingNumber = null
             )
 
             routerCalls.navigateTo(CallsScreens.CallSipScreen(
-                argsData = CallSipFragment.Args(initParams = initParams, scopeName = scopeName)
+                args = CallSipFragment.Args(initParams = initParams, parentScope = scopeName)
             ))
         }
     }

@@ -78,7 +78,7 @@ open class `RecentCallListView$$State` :
 
     override fun showSnackbar(
         messageId: Int,
-        messages: Array<String?>,
+        messages: Array<String>,
         duration: ShowSnackbarDuration
     ) {
         val command = ShowSnackbar1Command(messageId, messages, duration)
@@ -101,7 +101,7 @@ open class `RecentCallListView$$State` :
      */
     inner class ShowSnackbar1Command(
         val messageId: Int,
-        val messages: Array<String?>,
+        val messages: Array<String>,
         val duration: ShowSnackbarDuration
     ) : ViewCommand<RecentCallListView>(
         "showSnackbar",

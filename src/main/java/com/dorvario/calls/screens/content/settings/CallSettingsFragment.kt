@@ -21,7 +21,7 @@ class CallSettingsFragment : BaseMvpLocalFragment<CallSettingsView, CallSettings
      * scope.
      */
     override val presenter by moxyPresenter {
-        getScope().getInstance(CallSettingsPresenter::class.java)
+        scope.getInstance(CallSettingsPresenter::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

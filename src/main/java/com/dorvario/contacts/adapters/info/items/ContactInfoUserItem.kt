@@ -43,8 +43,7 @@ class ContactInfoUserItem(context: Context) : LinearLayout(context) {
     @ModelProp
     fun status(status: TeamMemberStatusTypeEnum) {
         // Status is reduced to online or not, so every non-ONLINE value looks the same.
-        setStatusColor(
-            findViewById<AppCompatImageView>(R.id.status_iv),
+        findViewById<AppCompatImageView>(R.id.status_iv).setStatusColor(
             context,
             status == TeamMemberStatusTypeEnum.ONLINE
         )

@@ -147,7 +147,7 @@ class ContactCreateFragment : BaseMvpLocalFragment<ContactCreateView, ContactCre
 
     override fun addPhoneNumber(phoneNumber: ContactCreatePresenter.PhoneNumber) {
         val itemView = inflateItemEmailPhone(phoneNumber.id).apply {
-            type_tv.setText(getTitleResId(phoneNumber.type))
+            type_tv.setText(phoneNumber.type.getTitleResId())
             select_type_btn.setOnClickListener {
                 showPhoneNumberTypePopupMenu(phoneNumber, type_tv, it)
             }
@@ -177,7 +177,7 @@ class ContactCreateFragment : BaseMvpLocalFragment<ContactCreateView, ContactCre
 
     override fun addEmail(email: ContactCreatePresenter.Email) {
         val itemView = inflateItemEmailPhone(email.id).apply {
-            type_tv.setText(getTitleResId(email.type))
+            type_tv.setText(email.type.getTitleResId())
             select_type_btn.setOnClickListener {
                 showEmailTypePopupMenu(email, type_tv, it)
             }
@@ -245,7 +245,7 @@ class ContactCreateFragment : BaseMvpLocalFragment<ContactCreateView, ContactCre
                 // The presenter is called only when the picked type differs from the type this row
                 // was created with.
                 if (pnte != phoneNumber.type) {
-                    typeTextView.setText(getTitleResId(pnte))
+                    typeTextView.setText(pnte.getTitleResId())
                     presenter.onChangePhoneNumberType(phoneNumber.id, pnte)
                 }
 
@@ -269,7 +269,7 @@ class ContactCreateFragment : BaseMvpLocalFragment<ContactCreateView, ContactCre
                 }
 
                 if (ete != email.type) {
-                    typeTextView.setText(getTitleResId(ete))
+                    typeTextView.setText(ete.getTitleResId())
                     presenter.onChangeEmailType(email.id, ete)
                 }
 

@@ -184,10 +184,10 @@ class ContactCreatePresenter @Inject constructor(
         routerLaunch { router ->
             router.showCustomizableDialog(
                 CustomizableDialogFragment.Args(
-                    titleResId = R.string.contacts_permission_title,
-                    messageResId = R.string.contacts_permission_description_camera,
-                    posBtnTextResId = R.string.contacts_permission_cancel_btn,
-                    negBtnTextResId = R.string.contacts_permission_settings_btn,
+                    title = R.string.contacts_permission_title,
+                    description = R.string.contacts_permission_description_camera,
+                    titleSecondBtn = R.string.contacts_permission_cancel_btn,
+                    titleFirstBtn = R.string.contacts_permission_settings_btn,
                     isCancelable = true,
                 ),
                 object : CustomizableDialogFragment.OnClickButtonListener {

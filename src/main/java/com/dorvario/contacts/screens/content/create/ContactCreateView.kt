@@ -20,7 +20,7 @@ interface ContactCreateView : BaseMvpLocalFragmentView {
     fun addEmail(email: ContactCreatePresenter.Email)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setAvatarImage(uri: Uri)
+    fun setAvatarImage(uri: Uri?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun takePicture(uri: Uri)

@@ -68,12 +68,12 @@ class `ContactCreateView$$State` : MvpViewState<ContactCreateView>(), ContactCre
 
 
     inner class SetAvatarImageCommand(
-        val uri: Uri
+        val uri: Uri?
     ) : ViewCommand<ContactCreateView>("setAvatarImage", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ContactCreateView) = view.setAvatarImage(uri)
     }
 
-    override fun setAvatarImage(uri: Uri) {
+    override fun setAvatarImage(uri: Uri?) {
         val command = SetAvatarImageCommand(uri)
 
         viewCommands.beforeApply(command)

@@ -103,7 +103,7 @@ class ContactInfoBottomSheetDialog : BaseMvpBottomSheetDialog<ContactInfoBottomS
     }
 
     private fun setupSkeleton() {
-        loading_skeleton.setMaskCornerRadius(100f)
+        loading_skeleton.maskCornerRadius = 100f
         // Stays on until fillDetails delivers the first contact.
         showLoadingSkeleton(true)
     }

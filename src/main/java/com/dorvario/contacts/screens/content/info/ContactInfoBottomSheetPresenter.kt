@@ -70,8 +70,8 @@ class ContactInfoBottomSheetPresenter @Inject constructor(
                 viewState.showDeleteButton(true)
             } else {
                 val user = myProfileDataStore.getMyProfile()
-                viewState.showEditButton(user.rol.isAdmin)
-                viewState.showDeleteButton(user.rol.isAdmin)
+                viewState.showEditButton(user.rol.isAdmin())
+                viewState.showDeleteButton(user.rol.isAdmin())
             }
         }
     }

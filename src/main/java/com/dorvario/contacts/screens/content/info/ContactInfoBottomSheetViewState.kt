@@ -64,7 +64,7 @@ class `ContactInfoBottomSheetView$$State` :
         val duration: ShowSnackbarDuration
     ) : ViewCommand<ContactInfoBottomSheetView>("showSnackbar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ContactInfoBottomSheetView) {
-            view.showSnackbar(messageId, messages, duration)
+            view.showSnackbar(messageId, *messages, duration = duration)
         }
     }
 
@@ -119,13 +119,13 @@ class `ContactInfoBottomSheetView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackbar(messageId: Int, messages: Array<out String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(messageId: Int, vararg messages: String, duration: ShowSnackbarDuration) {
         val command = ShowSnackbar1Command(messageId, messages, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.showSnackbar(messageId, messages, duration)
+            view.showSnackbar(messageId, *messages, duration = duration)
         }
 
         viewCommands.afterApply(command)

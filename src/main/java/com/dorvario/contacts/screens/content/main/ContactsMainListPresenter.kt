@@ -91,7 +91,7 @@ class ContactsMainListPresenter @Inject constructor(
     fun onClickContact(contact: ContactEntity) {
         routerLaunch {
             val initParams = ContactInfoBottomSheetDialog.InitParams(contact.id, contact)
-            navigateTo(
+            it.navigateTo(
                 ContactsScreens.ContactInfoScreen(
                     ContactInfoBottomSheetDialog.Args(
                         initParams,
@@ -105,7 +105,7 @@ class ContactsMainListPresenter @Inject constructor(
     fun onClickCreateContact(contactType: ContactTypeEnum) {
         routerLaunch {
             val initParams = ContactCreateFragment.InitParams(contactType = contactType)
-            navigateTo(
+            it.navigateTo(
                 ContactsScreens.ContactsCreateScreen(
                     ContactCreateFragment.Args(
                         initParams,
@@ -132,17 +132,17 @@ class ContactsMainListPresenter @Inject constructor(
                 val photoUri = "" //TODO Check photoUri
                 val emailList = deviceContact.emailList().map {email ->
                     EmailEntity(
-                        id = randomContactFactory.getNextEmailId(),
-                        label = email.type?.toString().orEmpty(),
-                        address = email.address.orEmpty(),
+                        id = randomContactFactory.nextEmailId,
+                        type = email.type?.toString().orEmpty(),
+                        email = email.address.orEmpty(),
                         false,
                         emptyList()
                     )
                 }
                 val phoneList = deviceContact.phoneList().map {phone ->
                     PhoneNumberEntity(
-                        id = randomContactFactory.getNextPhoneNumberId(),
-                        label = phone.type?.toString().orEmpty(),
+                        id = randomContactFactory.nextPhoneNumberId,
+                        type = phone.type?.toString().orEmpty(),
                         phoneNumber = phone.number.orEmpty(),
                         false,
                         emptyList()
@@ -158,15 +158,15 @@ class ContactsMainListPresenter @Inject constructor(
                 }
                 //New Contact
                 val contact = ContactEntity(
-                    id = randomContactFactory.getNextContactId(),
+                    id = randomContactFactory.nextContactId,
                     type = contactType,
                     firstName = firstName,
                     lastName = lastName,
-                    photoUri = photoUri,
+                    avatar = photoUri,
                     status = TeamMemberStatusTypeEnum.OFFLINE,
-                    emailList = emailList,
-                    phoneNumberList = phoneList,
-                    companyId = null
+                    emails = emailList,
+                    phoneNumbers = phoneList,
+                    isFavoriteFrom = null
                 )
                 contactList = contactList.plus(contact)
             }
@@ -180,13 +180,12 @@ class ContactsMainListPresenter @Inject constructor(
 
     fun showPermissionRationaleDialog() {
         routerLaunch {
-            showCustomizableDialog(
+            it.showCustomizableDialog(
                 CustomizableDialogFragment.Args(
-                    titleResource = R.string.contacts_permission_title,
-                    descriptionResource = R.string.contacts_permission_description_contacts,
-                    buttonFirstTextResource = R.string.contacts_permission_cancel_btn,
-                    buttonSecondTextResource = R.string.contacts_permission_settings_btn,
-                    buttonSecondWithLoading = true,
+                    title = R.string.contacts_permission_title,
+                    description = R.string.contacts_permission_description_contacts,
+                    titleSecondBtn = R.string.contacts_permission_cancel_btn,
+                    titleFirstBtn = R.string.contacts_permission_settings_btn,
                 ), object : CustomizableDialogFragment.OnClickButtonListener {
                     override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {
                         super.onClickFirst(customizableDialogFragment)
@@ -219,19 +218,19 @@ class ContactsMainListPresenter @Inject constructor(
             val personalList = contactList.filter {
                 it.type == ContactTypeEnum.PERSONAL && filterIfSearching(it)
             }.sortedBy {
-                it.fullName.lowercase(Locale.ROOT)
+                it.getFullName().lowercase(Locale.ROOT)
             }
 
             val companyList = contactList.filter {
                 it.type == ContactTypeEnum.COMPANY && filterIfSearching(it)
             }.sortedBy {
-                it.fullName.lowercase(Locale.ROOT)
+                it.getFullName().lowercase(Locale.ROOT)
             }
 
             val teamList = contactList.filter {
                 it.type == ContactTypeEnum.TEAM && filterIfSearching(it)
             }.sortedBy {
-                it.fullName.lowercase(Locale.ROOT)
+                it.getFullName().lowercase(Locale.ROOT)
             }
 
             fillContactList(
@@ -248,7 +247,7 @@ class ContactsMainListPresenter @Inject constructor(
 
     private fun filterIfSearching(contactEntity: ContactEntity): Boolean {
         return if (isSearching) {
-            contactEntity.fullName
+            contactEntity.getFullName()
                 .lowercase(Locale.ROOT)
                 .contains(searchQuery)
         } else {

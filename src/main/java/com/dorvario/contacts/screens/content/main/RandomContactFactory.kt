@@ -137,11 +137,11 @@ class RandomContactFactory @Inject constructor() {
             type = contactTypeList[random.nextInt(contactTypeList.size)],
             firstName = firstName,
             lastName = lastName,
-            photo = "",
-            hasReg = if (random.nextBoolean()) TeamMemberStatusTypeEnum.ONLINE else TeamMemberStatusTypeEnum.OFFLINE,
+            avatar = "",
+            status = if (random.nextBoolean()) TeamMemberStatusTypeEnum.ONLINE else TeamMemberStatusTypeEnum.OFFLINE,
             emails = emailList,
-            phones = phoneNumberList,
-            teamName  = teamName,
+            phoneNumbers = phoneNumberList,
+            isFavoriteFrom  = teamName,
         )
     }
 
@@ -153,8 +153,8 @@ class RandomContactFactory @Inject constructor() {
             id = nextEmailId,
             type = emailTypeList[random.nextInt(emailTypeList.size)],
             email = email,
-            isValueReadOnly = random.nextBoolean(),
-            communicationMethodList = generateCommunicationMethodList()
+            isNucleus = random.nextBoolean(),
+            comunicationMethods = generateCommunicationMethodList()
         )
     }
 
@@ -164,9 +164,9 @@ class RandomContactFactory @Inject constructor() {
     fun generatePhoneNumber(): PhoneNumberEntity = PhoneNumberEntity(
         id = nextPhoneNumberId,
         type = phoneNumberTypeList[random.nextInt(phoneNumberTypeList.size)],
-        phone = phoneNumberList[random.nextInt(phoneNumberList.size)],
-        isValueReadOnly = random.nextBoolean(),
-        communicationMethodList = generateCommunicationMethodList()
+        phoneNumber = phoneNumberList[random.nextInt(phoneNumberList.size)],
+        isNucleus = random.nextBoolean(),
+        comunicationMethods = generateCommunicationMethodList()
     )
 
     /**

@@ -145,7 +145,7 @@ class CustomerChatFragment: BaseMvpLocalFragment<CustomerChatView, CustomerChatF
     }
 
     override fun showSendMessageContainer(isShow: Boolean) {
-        visible(input_message_container, isShow)
+        input_message_container.visible(isShow)
     }
 
     override fun enableSendMessageBtn(isEnable: Boolean) {
@@ -176,7 +176,7 @@ class CustomerChatFragment: BaseMvpLocalFragment<CustomerChatView, CustomerChatF
     }
 
     private fun setupSkeleton() {
-        skeleton = applyEpoxySkeleton(epoxy_chat_list, R.layout.skeleton_item_chat_message_list, controllerChat, 10).apply {
+        skeleton = epoxy_chat_list.applyEpoxySkeleton(R.layout.skeleton_item_chat_message_list, controllerChat, 10).apply {
             maskColor = ContextCompat.getColor(requireContext(), R.color.blue_medium_light)
             maskCornerRadius = 100f
             showSkeleton()
@@ -188,35 +188,35 @@ class CustomerChatFragment: BaseMvpLocalFragment<CustomerChatView, CustomerChatF
             // NEW and CLOSED both show the prompt to open the chat and hide the input. They differ
             // only in the texts.
             CustomerChatStatusEnumType.NEW -> {
-                visible(top_action_container, false)
-                visible(set_open_state_container, true)
+                top_action_container.visible(false)
+                set_open_state_container.visible(true)
                 chat_state_title.setText(R.string.customers_chat_open_state_title)
                 chat_state_description.setText(R.string.customers_chat_open_state_description)
-                visible(input_message_container, false)
+                input_message_container.visible(false)
             }
             CustomerChatStatusEnumType.CLOSED -> {
-                visible(top_action_container, false)
-                visible(set_open_state_container, true)
+                top_action_container.visible(false)
+                set_open_state_container.visible(true)
                 chat_state_title.setText(R.string.customers_chat_close_state_title)
                 chat_state_description.setText(R.string.customers_chat_close_state_description)
-                visible(input_message_container, false)
+                input_message_container.visible(false)
             }
             CustomerChatStatusEnumType.OPEN -> {
-                visible(top_action_container, true)
-                visible(set_open_state_container, false)
-                visible(input_message_container, true)
+                top_action_container.visible(true)
+                set_open_state_container.visible(false)
+                input_message_container.visible(true)
             }
             // When the chat is assigned to someone else or its status is unknown, the actions, the
             // prompt and the input are all hidden.
             CustomerChatStatusEnumType.ASSIGNED_NOT_ME -> {
-                visible(top_action_container, false)
-                visible(set_open_state_container, false)
-                visible(input_message_container, false)
+                top_action_container.visible(false)
+                set_open_state_container.visible(false)
+                input_message_container.visible(false)
             }
             CustomerChatStatusEnumType.UNKNOWN -> {
-                visible(top_action_container, false)
-                visible(set_open_state_container, false)
-                visible(input_message_container, false)
+                top_action_container.visible(false)
+                set_open_state_container.visible(false)
+                input_message_container.visible(false)
             }
         }
     }

@@ -25,7 +25,7 @@ class CustomerChatPresenter @Inject constructor(
         super.onFirstViewAttach()
         // Registering as listener happens off the main thread, so callbacks may arrive before any
         // user action.
-        this launchIO{
+        launchIO {
             customerChatMessageListHelper.init(this@CustomerChatPresenter)
         }
     }
@@ -34,7 +34,7 @@ class CustomerChatPresenter @Inject constructor(
      * Показ/скрытие блока ввода сообщения, меню
      */
     override fun showSendMessageContainer(isShow: Boolean) {
-        this launchMain {
+        launchMain {
             viewState.showSendMessageContainer(isShow)
         }
     }
@@ -48,7 +48,7 @@ class CustomerChatPresenter @Inject constructor(
      * Заполнить лист сообщений
      */
     override fun fillChatMessageList(chatMessageList: List<ChatFillingItem>) {
-        this launchMain {
+        launchMain {
             viewState.fillChatMessageList(chatMessageList)
         }
     }
@@ -65,25 +65,25 @@ class CustomerChatPresenter @Inject constructor(
                     arrayOf(maximumSingsForMessage.toString(), message.length.toString()),
                     ShowSnackbarDuration.LONG
             )
-        } else this launchIO {
+        } else launchIO {
             customerChatMessageListHelper.sendMessage(message)
         }
     }
 
     override fun enableSendMessageBtn(isEnable: Boolean) {
-        this launchMain {
+        launchMain {
             viewState.enableSendMessageBtn(isEnable)
         }
     }
 
     override fun clearSendMessageField() {
-        this launchMain {
+        launchMain {
             viewState.clearSendMessageField()
         }
     }
 
     override fun scrollToLastPosition() {
-        this launchMain {
+        launchMain {
             viewState.scrollToLastPosition()
         }
     }
@@ -94,7 +94,7 @@ class CustomerChatPresenter @Inject constructor(
      * Нажатие на кнопку "Открыть чат"
      */
     fun onClickSetOpenStateChatBtn() {
-        this launchIO {
+        launchIO {
             customerChatMessageListHelper.setOpenStateChat()
         }
     }
@@ -103,13 +103,13 @@ class CustomerChatPresenter @Inject constructor(
      * Нажатие на кнопку "Закрыть чат"
      */
     fun onClickMenuActionCloseChat() {
-        this launchIO {
+        launchIO {
             customerChatMessageListHelper.setCloseStateChat()
         }
     }
 
     override fun setupChatState(chatStatus: CustomerChatStatusEnumType) {
-        this launchMain {
+        launchMain {
             // Если диалог был открыт другим оператором, следует выйти обратно в чаты и уведомить об этом
             if (chatStatus == CustomerChatStatusEnumType.ASSIGNED_NOT_ME) {
                 chatOpenedAnotherOperator()
@@ -128,8 +128,8 @@ class CustomerChatPresenter @Inject constructor(
             it.backTo(null)
             it.showCustomizableDialog(
                     CustomizableDialogFragment.Args(
-                            descriptionRes = R.string.chat_opened_another_operator_dialog_description,
-                            positiveBtnText = R.string.chat_opened_another_operator_dialog_ok_btn
+                            description = R.string.chat_opened_another_operator_dialog_description,
+                            titleFirstBtn = R.string.chat_opened_another_operator_dialog_ok_btn
                     )
             )
         }
@@ -147,23 +147,23 @@ class CustomerChatPresenter @Inject constructor(
         routerLaunch {
             it.showCustomizableDialog(
                     CustomizableDialogFragment.Args(
-                            titleRes = R.string.change_customer_name_dialog_title,
-                            descriptionRes = R.string.change_customer_name_dialog_description,
-                            isEditText = true,
-                            editTextInitText = firstName,
-                            editTextHint = R.string.change_customer_name_dialog_first_name_hint,
-                            editTextSecondInitText = lastName,
-                            editTextSecondHint = R.string.change_customer_name_dialog_last_name_hint,
-                            secondBtnText = R.string.change_customer_name_dialog_cancel_btn,
-                            positiveBtnText = R.string.change_customer_name_dialog_save_btn
+                            title = R.string.change_customer_name_dialog_title,
+                            description = R.string.change_customer_name_dialog_description,
+                            isCheckEditTextInput = true,
+                            textFirstEt = firstName,
+                            hintFirstEt = R.string.change_customer_name_dialog_first_name_hint,
+                            textSecondEt = lastName,
+                            hintSecondEt = R.string.change_customer_name_dialog_last_name_hint,
+                            titleSecondBtn = R.string.change_customer_name_dialog_cancel_btn,
+                            titleFirstBtn = R.string.change_customer_name_dialog_save_btn
                     ),
                     object : CustomizableDialogFragment.OnClickButtonListener {
                         // The first field is the first name and the second the last name, matching
                         // the dialog's init texts and hints.
-                        override fun returnEditTextContent(firstEtText: String, secondEtText: String) {
+                        override fun returnEditTextContent(firstEtText: String?, secondEtText: String?) {
                             // Runs in the presenter's scope, so the save is tied to the presenter
                             // and not to the dialog.
-                            this@CustomerChatPresenter launchIO {
+                            launchIO {
                                 customerChatMessageListHelper.setCustomerName(firstEtText, secondEtText)
                             }
                         }
@@ -173,13 +173,13 @@ class CustomerChatPresenter @Inject constructor(
     }
 
     override fun setTitleText(text: String) {
-        this launchMain {
+        launchMain {
             viewState.setTitleText(text)
         }
     }
 
     override fun showChangeTitleProgressBar(isShow: Boolean) {
-        this launchMain {
+        launchMain {
             viewState.showChangeTitleProgressBar(isShow)
         }
     }

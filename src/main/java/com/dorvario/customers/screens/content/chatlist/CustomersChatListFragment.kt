@@ -73,7 +73,7 @@ class CustomersChatListFragment: BaseMvpLocalFragment<CustomersChatListView, Cus
             controller,
             10
         ).apply {
-            setMaskCornerRadius(100f)
+            maskCornerRadius = 100f
             showSkeleton()
         }
     }

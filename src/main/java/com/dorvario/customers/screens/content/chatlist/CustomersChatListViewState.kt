@@ -69,11 +69,11 @@ class `CustomersChatListView$$State` : MvpViewState<CustomersChatListView>(),
 
     override fun showSnackbar(
         @StringRes messageRes: Int,
-        vararg messages: String,
+        messages: Array<String>,
         duration: ShowSnackbarDuration
     ) {
         val useViewCommands = viewCommands
-        // The vararg is kept as an array, so a later replay spreads the same messages again.
+        // The array is kept, so a later replay passes the same messages again.
         val viewCommand = ShowSnackbar1Command(messageRes, messages, duration)
         useViewCommands.beforeApply(viewCommand)
         if (hasNotView()) {
@@ -81,7 +81,7 @@ class `CustomersChatListView$$State` : MvpViewState<CustomersChatListView>(),
         }
 
         for (view in views) {
-            view.showSnackbar(messageRes, *messages, duration = duration)
+            view.showSnackbar(messageRes, messages, duration)
         }
 
         useViewCommands.afterApply(viewCommand)
@@ -104,11 +104,11 @@ class `CustomersChatListView$$State` : MvpViewState<CustomersChatListView>(),
     inner class ShowSnackbar1Command(
         @StringRes
         val messageRes: Int,
-        val messages: Array<out String>,
+        val messages: Array<String>,
         val duration: ShowSnackbarDuration
     ) : ViewCommand<CustomersChatListView>("showSnackbar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CustomersChatListView) {
-            view.showSnackbar(messageRes, messages = *messages, duration = duration)
+            view.showSnackbar(messageRes, messages, duration)
         }
     }
 

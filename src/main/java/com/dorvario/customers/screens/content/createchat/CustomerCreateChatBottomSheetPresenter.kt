@@ -20,7 +20,7 @@ class CustomerCreateChatBottomSheetPresenter @Inject constructor(
         launchIO {
 
             val params = CustomerCreateChatUseCase.Params(
-                customerPhoneNumber = phoneNumber,
+                phoneNumber = phoneNumber,
             )
 
             // The button is disabled before the request starts, so a second tap cannot start a
@@ -32,7 +32,7 @@ class CustomerCreateChatBottomSheetPresenter @Inject constructor(
                     openCustomerChat(chatEntity = it)
                     enableCreateButton(true)
                 },
-                onFailure = {
+                onError = {
                     Timber.e(it)
                     showSnackbar(R.string.customers_create_chat_error_creating_chat)
                     enableCreateButton(true)
@@ -43,15 +43,15 @@ class CustomerCreateChatBottomSheetPresenter @Inject constructor(
 
     private fun openCustomerChat(chatEntity: CustomerChatEntity) {
         val params = CustomerChatFragment.InitParams(
-            chatEntity = chatEntity,
+            chat = chatEntity,
         )
 
         routerLaunch {
-            it.navigateTo(
+            navigateTo(
                 screen = CustomersScreens.CustomersChatScreen(
                     CustomerChatFragment.Args(
                         initParams = params,
-                        scopeName = getScopeName(),
+                        parentScope = scopeName,
                     )
                 )
             )

@@ -41,7 +41,7 @@ class `CustomerCreateChatBottomSheetView$$State` : MvpViewState<CustomerCreateCh
 
 	override fun showSnackbar(
 		idResMessage: Int,
-		messages: Array<String>,
+		vararg messages: String,
 		duration: ShowSnackbarDuration,
 	) {
 		val command = ShowSnackbar1Command(idResMessage, messages, duration)
@@ -50,7 +50,7 @@ class `CustomerCreateChatBottomSheetView$$State` : MvpViewState<CustomerCreateCh
 
 		if (hasNotView()) return
 
-		views.forEach { it.showSnackbar(idResMessage, messages, duration) }
+		views.forEach { it.showSnackbar(idResMessage, *messages, duration = duration) }
 
 		viewCommands.afterApply(command)
 	}
@@ -82,11 +82,11 @@ class `CustomerCreateChatBottomSheetView$$State` : MvpViewState<CustomerCreateCh
 	 */
 	inner class ShowSnackbar1Command(
 		val arg0: Int,
-		val arg1: Array<String>,
+		val arg1: Array<out String>,
 		val arg2: ShowSnackbarDuration,
 	) : ViewCommand<CustomerCreateChatBottomSheetView>("showSnackbar", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: CustomerCreateChatBottomSheetView) {
-			view.showSnackbar(arg0, arg1, arg2)
+			view.showSnackbar(arg0, *arg1, duration = arg2)
 		}
 	}
 }

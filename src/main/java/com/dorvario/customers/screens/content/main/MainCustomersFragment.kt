@@ -78,19 +78,19 @@ class MainCustomersFragment :
     private fun getPageList(): List<CustomersViewPagerAdapter.Page> {
         val openFragment = CustomersScreens.CustomersChatListScreen(
             CustomersChatListFragment.Args(
-                state = CustomersChatListFragment.OpenState.OPEN,
+                openState = CustomersChatListFragment.OpenState.OPEN,
                 parentScope = scopeName
             )
         ).fragment
         val newFragment = CustomersScreens.CustomersChatListScreen(
             CustomersChatListFragment.Args(
-                state = CustomersChatListFragment.OpenState.NEW,
+                openState = CustomersChatListFragment.OpenState.NEW,
                 parentScope = scopeName
             )
         ).fragment
         val closedFragment = CustomersScreens.CustomersChatListScreen(
             CustomersChatListFragment.Args(
-                state = CustomersChatListFragment.OpenState.CLOSED,
+                openState = CustomersChatListFragment.OpenState.CLOSED,
                 parentScope = scopeName
             )
         ).fragment

@@ -3,7 +3,7 @@ package com.dorvario.customers.util.chat.helper
 import com.dorvario.domain.entity.chat.customer.chatstate.CustomerSetCloseStateChatEntity
 
 // Closing the chat needs no follow-up on success.
-private class CloseStateChatSuccessAction :(suspend (entity: CustomerSetCloseStateChatEntity)->Unit){
+internal class CloseStateChatSuccessAction :(suspend (CustomerSetCloseStateChatEntity)->Unit){
     /**
      * Returns Unit at once, so the closed chat's entity is dropped.
      */

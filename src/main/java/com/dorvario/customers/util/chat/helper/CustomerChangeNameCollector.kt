@@ -4,7 +4,7 @@ import com.dorvario.domain.entity.chat.customer.CustomerChatEntity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CustomerChangeNameCollector(
+internal class CustomerChangeNameCollector(
     private val helper: CustomerChatMessageListHelper,
 ) : FlowCollector<CustomerChatEntity> {
     override suspend fun emit(value: CustomerChatEntity) {

@@ -36,16 +36,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlin.jvm.internal.Ref
 
 class CustomerChatMessageListHelper @Inject constructor(
     private val iCustomerChatRepository: ICustomerChatRepository,
     private val customerSetNameUseCase: CustomerSetNameUseCase,
     private val customerGetChatMessageListUseCase: CustomerGetChatMessageListUseCase,
     private val customersChatSubscribeInteractor: CustomersChatSubscribeInteractor,
-    private val customerReadChatUseCase: CustomerReadChatUseCase,
-    private val getUserByIdUseCase: GetUserByIdRestUseCase,
-    private val initParams: CustomerChatFragment.InitParams,
-    private val myProfileDataStore: MyProfileDataStore,
+    internal val customerReadChatUseCase: CustomerReadChatUseCase,
+    internal val getUserByIdUseCase: GetUserByIdRestUseCase,
+    internal val initParams: CustomerChatFragment.InitParams,
+    internal val myProfileDataStore: MyProfileDataStore,
     private val chatFillingHandler: ChatFillingHandler
 ) : CustomersChatSubscribeInteractor.Listener {
 
@@ -65,9 +66,9 @@ class CustomerChatMessageListHelper @Inject constructor(
      * Paging cursor: null asks for the first page, then holds the id of the last message of the
      * latest non-empty page.
      */
-    private var lastMessageId: Int? = null
+    internal var lastMessageId: Int? = null
 
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
 
     private val _chatFlow = MutableStateFlow<CustomerChatEntity?>(null)
     val chat: StateFlow<CustomerChatEntity?> = _chatFlow
@@ -75,9 +76,9 @@ class CustomerChatMessageListHelper @Inject constructor(
      * Suspends until a non-null chat has been emitted, so callers before setChat() wait rather
      * than fail; init() emits it first.
      */
-    private suspend fun chat(): CustomerChatEntity = _chatFlow.filterNotNull().first()
+    internal suspend fun chat(): CustomerChatEntity = _chatFlow.filterNotNull().first()
 
-    private var messageList = mutableListOf<CustomerChatMessageItemEntity>()
+    internal var messageList = mutableListOf<CustomerChatMessageItemEntity>()
 
     /**
      * Order matters: the listener is stored before setChat() so showSendMessageContainer reaches
@@ -89,23 +90,19 @@ class CustomerChatMessageListHelper @Inject constructor(
         setChat()
         customersChatSubscribeInteractor.initSubscribe(
             listener = this,
-            myProfileId = myProfileDataStore.getMyProfile().id
+            myId = myProfileDataStore.getMyProfile().id
         )
         runChatReadFun(isMyMessage = false)
         subscribeOnCustomerChangeName()
     }
 
     /**
-     * Re-runs the title on every chat emission, renames included. A null part becomes empty and
-     * trim() drops the stray space, e.g. "Ann" and null give "Ann".
+     * Re-runs the title on every chat emission, renames included: the customer's full name, or
+     * the phone number while the customer has no name.
      */
     private suspend fun subscribeOnCustomerChangeName() {
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
-            chat.filterNotNull().collect { chatEntity ->
-                listener?.setTitleText(
-                    "${chatEntity.customer.firstName ?: ""} ${chatEntity.customer.lastName ?: ""}".trim()
-                )
-            }
+            chat.filterNotNull().collect(CustomerChangeNameCollector(this@CustomerChatMessageListHelper))
         }
     }
 
@@ -128,7 +125,7 @@ class CustomerChatMessageListHelper @Inject constructor(
     ): Boolean {
 
         // Stays true when there is nothing more to load
-        var needHalt = true
+        val needHalt = Ref.BooleanRef().apply { element = true }
 
         val params = CustomerGetChatMessageListUseCase.Params(
             limit = limit,
@@ -138,29 +135,16 @@ class CustomerChatMessageListHelper @Inject constructor(
         val result = customerGetChatMessageListUseCase.invoke(params)
 
         result.handle(
-            success = { messageEntityList ->
-                val myUserEntity = myProfileDataStore.getMyProfile()
-                val customerUserEntity = initParams.chat.customer.toUserEntity()
-                messageEntityList.forEach { messageEntity ->
-                    messageList.add(
-                        CustomerChatMessageItemEntity.fromMessageEntity(
-                            messageEntity = messageEntity,
-                            myUserEntity = myUserEntity,
-                            customerUserEntity = customerUserEntity,
-                            getUserByIdUseCase = getUserByIdUseCase,
-                        )
-                    )
-                }
-                lastMessageId = messageEntityList.lastOrNull()?.id ?: lastMessageId
-                needHalt = messageEntityList.isEmpty()
-                fillChatMessageList()
+            onSuccess = { entity ->
+                getMessageListBody(entity, needHalt)
             },
-            error = {
+            onError = {
+                getMessageListError(it)
                 fillChatMessageList()
             }
         )
 
-        return needHalt
+        return needHalt.element
     }
 
     override suspend fun onNewChatMessage(newMessageEntity: CustomerChatMessageEntity) {
@@ -175,9 +159,9 @@ class CustomerChatMessageListHelper @Inject constructor(
         messageList.add(
             index = FIRST_INDEX,
             element = CustomerChatMessageItemEntity.fromMessageEntity(
-                messageEntity = newMessageEntity,
-                myUserEntity = myProfileDataStore.getMyProfile(),
-                customerUserEntity = initParams.chat.customer.toUserEntity(),
+                entity = newMessageEntity,
+                myProfile = myProfileDataStore.getMyProfile(),
+                customerProfile = initParams.chat.customer.toUserEntity(),
                 getUserByIdUseCase = getUserByIdUseCase,
             )
         )
@@ -218,7 +202,7 @@ class CustomerChatMessageListHelper @Inject constructor(
                     user = it.user.copy(
                         firstName = customerChangeNameEntity.customer.firstName ?: "",
                         lastName = customerChangeNameEntity.customer.lastName ?: "",
-                        phoneNumber = customerChangeNameEntity.customer.phoneNumber
+                        ownPhoneNumber = customerChangeNameEntity.customer.phoneNumber
                     )
                 )
             } else {
@@ -227,7 +211,7 @@ class CustomerChatMessageListHelper @Inject constructor(
         }.toMutableList()
     }
 
-    private suspend fun fillChatMessageList() {
+    internal suspend fun fillChatMessageList() {
         // Runs on IO as a child of the caller's coroutine, so the caller does not wait for the
         // filling.
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
@@ -254,7 +238,7 @@ class CustomerChatMessageListHelper @Inject constructor(
 
             val params = CustomerSendMessageUseCase.Params(
                 chatId = chat().id,
-                message = message
+                text = message
             )
 
             // Disabled before the request and re-enabled on both success and error, so one message
@@ -262,17 +246,16 @@ class CustomerChatMessageListHelper @Inject constructor(
             listener?.enableSendMessageBtn(false)
 
             val result = CustomerSendMessageUseCase(
-                repository = iCustomerChatRepository
+                iCustomerChatRepository = iCustomerChatRepository
             ).invoke(params)
 
             result.handle(
-                success = {
-                    listener?.clearSendMessageField()
-                    listener?.enableSendMessageBtn(true)
+                onSuccess = {
+                    sendMessageSuccess()
                     runChatReadFun(isMyMessage = true)
                 },
-                error = {
-                    listener?.enableSendMessageBtn(true)
+                onError = {
+                    sendMessageError(it)
                 }
             )
         }
@@ -286,14 +269,15 @@ class CustomerChatMessageListHelper @Inject constructor(
             )
 
             val useCase = SetOpenStateCustomerChatUseCase(
-                repository = iCustomerChatRepository
+                iCustomerChatRepository = iCustomerChatRepository
             )
 
             // Success changes nothing here, and onSetStatusByChat shows status events. On error
             // the view falls back to the status held in the chat flow.
             useCase.invoke(params).handle(
-                success = {},
-                error = {
+                onSuccess = OpenStateChatSuccessAction(),
+                onError = {
+                    OpenStateChatErrorAction(this@CustomerChatMessageListHelper).invoke(it)
                     listener?.setupChatState(chat().status)
                 }
             )
@@ -308,12 +292,13 @@ class CustomerChatMessageListHelper @Inject constructor(
             )
 
             val useCase = SetCloseStateCustomerChatUseCase(
-                repository = iCustomerChatRepository
+                iCustomerChatRepository = iCustomerChatRepository
             )
 
             useCase.invoke(params).handle(
-                success = {},
-                error = {
+                onSuccess = CloseStateChatSuccessAction(),
+                onError = {
+                    CloseStateChatErrorAction(this@CustomerChatMessageListHelper).invoke(it)
                     listener?.setupChatState(chat().status)
                 }
             )
@@ -340,12 +325,8 @@ class CustomerChatMessageListHelper @Inject constructor(
         listener?.showChangeTitleProgressBar(true)
 
         customerSetNameUseCase.invoke(params).handle(
-            success = {
-                listener?.showChangeTitleProgressBar(false)
-            },
-            error = {
-                listener?.showChangeTitleProgressBar(false)
-            }
+            onSuccess = CustomerNameSuccessAction(this),
+            onError = CustomerNameErrorAction(this)
         )
     }
 
@@ -356,12 +337,7 @@ class CustomerChatMessageListHelper @Inject constructor(
     private suspend fun runChatReadFun(isMyMessage: Boolean) {
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
             // Incoming chats are marked read only after a short pause
-            if (!isMyMessage) {
-                delay(DELAY_FOR_READ_CHAT)
-            }
-            customerReadChatUseCase.invoke(
-                CustomerReadChatUseCase.Params(chatId = chat().id)
-            )
+            runChatReadFunBody(isMyMessage)
         }
     }
 

@@ -3,13 +3,13 @@ package com.dorvario.customers.util.chat.helper
 import com.dorvario.customers.R
 import timber.log.Timber
 
-private class CustomerNameErrorAction(
+internal class CustomerNameErrorAction(
     private val helper: CustomerChatMessageListHelper,
-) : (suspend (error: Exception) -> Unit) {
+) : (suspend (Exception) -> Unit) {
     override suspend operator fun invoke(e: Exception) {
         // Hides the progress bar on failure too, as the success path does.
         helper.listener?.showChangeTitleProgressBar(false)
-        helper.listener?.showSnackbar(R.string.customers_chat_error_set_name)
+        helper.listener?.showSnackbar(R.string.customers_chat_error_set_name, emptyArray())
         Timber.e(e)
     }
 }

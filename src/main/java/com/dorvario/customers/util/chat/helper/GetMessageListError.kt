@@ -6,7 +6,7 @@ import timber.log.Timber
 
 internal fun CustomerChatMessageListHelper.getMessageListError(e: Exception) {
     // With no listener attached, the error is only logged and reported.
-    listener?.showSnackbar(R.string.customers_chat_error_get_messages)
+    listener?.showSnackbar(R.string.customers_chat_error_get_messages, emptyArray())
     Timber.e(e)
     FirebaseCrashlytics.getInstance().recordException(e)
 }

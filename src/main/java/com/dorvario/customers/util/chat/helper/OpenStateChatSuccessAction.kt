@@ -3,7 +3,7 @@ package com.dorvario.customers.util.chat.helper
 import com.dorvario.domain.entity.chat.customer.chatstate.CustomerSetOpenStateChatEntity
 
 // Reopening the chat needs no follow-up on success.
-private class OpenStateChatSuccessAction :(suspend (entity: CustomerSetOpenStateChatEntity)->Unit){
+internal class OpenStateChatSuccessAction :(suspend (CustomerSetOpenStateChatEntity)->Unit){
     /**
      * Returns Unit at once, so the reopened chat's entity is dropped.
      */

@@ -18,10 +18,10 @@ internal suspend fun CustomerChatMessageListHelper.runChatReadFunBody(
 
     // A failed read call is only logged; it is not retried or shown.
     result.handle(
-        doIfSuccess = {
+        onSuccess = {
             // nothing
         },
-        doIfFailure = {
+        onError = {
             Timber.e(it)
         }
     )

@@ -68,7 +68,7 @@ class CustomersChatSubscribeInteractor @Inject constructor(
                         listener?.onSetStatusByChat(setChatStatus = it)
                     }
                 },
-                onFailed = {
+                onError = {
                     Timber.e(it)
                 })
         }
@@ -84,7 +84,7 @@ class CustomersChatSubscribeInteractor @Inject constructor(
                         // status.
                         if (it.assignedUserId != myId){
                             val setChatStatus = it.copy(
-                                chatStatus = CustomerChatStatusEnumType.ASSIGNED_NOT_ME
+                                status = CustomerChatStatusEnumType.ASSIGNED_NOT_ME
                             )
                             listener?.onSetStatusByChat(setChatStatus = setChatStatus)
                         } else {
@@ -92,7 +92,7 @@ class CustomersChatSubscribeInteractor @Inject constructor(
                         }
                     }
                 },
-                onFailed = {
+                onError = {
                     Timber.e(it)
                 })
         }
@@ -106,7 +106,7 @@ class CustomersChatSubscribeInteractor @Inject constructor(
                         listener?.onSetStatusByChat(setChatStatus = it)
                     }
                 },
-                onFailed = {
+                onError = {
                     Timber.e(it)
                 })
         }
@@ -122,9 +122,9 @@ class CustomersChatSubscribeInteractor @Inject constructor(
                         // its message.
                         if (it.chatStatus == CustomerChatStatusEnumType.NEW) {
                             val setStatus = CustomerSetChatStatusEventEntity(
-                                chatId = it.chatId,
+                                id = it.chatId,
                                 assignedUserId = it.assignedUserId,
-                                chatStatus = CustomerChatStatusEnumType.NEW
+                                status = CustomerChatStatusEnumType.NEW
                             )
 
                             listener?.onSetStatusByChat(setStatus)
@@ -132,7 +132,7 @@ class CustomersChatSubscribeInteractor @Inject constructor(
                         listener?.onNewChatMessage(newMessageEntity = it)
                     }
                 },
-                onFailed = {
+                onError = {
                     Timber.e(it)
                 })
         }
@@ -146,7 +146,7 @@ class CustomersChatSubscribeInteractor @Inject constructor(
                         listener?.onCustomerChangeName(it)
                     }
                 },
-                onFailed = {
+                onError = {
                     Timber.e(it)
                 })
         }
@@ -160,7 +160,7 @@ class CustomersChatSubscribeInteractor @Inject constructor(
                         listener?.onReadChat(it)
                     }
                 },
-                onFailed = {
+                onError = {
                     Timber.e(it)
                 })
         }

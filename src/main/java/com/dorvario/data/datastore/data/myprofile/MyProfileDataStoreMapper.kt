@@ -45,7 +45,7 @@ fun MyProfileDataStore.MyProfileData.toEntity() = UserEntity(
     companyPhoneNumber = companyPhoneNumber,
     ownPhoneNumber = ownPhoneNumber,
     avatar = avatar?.let { data -> AvatarEntity(data.m, data.s, data.l, data.xl) },
-    userStatus = TeamMemberStatusTypeEnum.ONLINE, // always reported as online
-    rol = GetEnumType.getEnumType<TeamMemberChatRoleTypeEnum>(rol),
+    status = TeamMemberStatusTypeEnum.ONLINE, // always reported as online
+    rol = GetEnumType.getType<TeamMemberChatRoleTypeEnum>(rol),
     uuid = uuid,
 )

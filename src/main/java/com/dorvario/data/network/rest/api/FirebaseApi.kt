@@ -40,7 +40,7 @@ class FirebaseApi @Inject constructor() : BaseApi() {
         path: String,
         addingParams: AddingParams? = null
     ): Response {
-        return request(
+        return baseRequest(
             method = method,
             request = request,
             path = "$PATH$path",
@@ -56,7 +56,7 @@ class FirebaseApi @Inject constructor() : BaseApi() {
         path: String,
         addingParams: AddingParams? = null
     ): Response {
-        return request(method = method, path = "$PATH$path", addingParams = addingParams)
+        return baseRequest(method = method, path = "$PATH$path", addingParams = addingParams)
     }
 
 }

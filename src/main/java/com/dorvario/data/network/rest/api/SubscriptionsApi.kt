@@ -13,7 +13,7 @@ class SubscriptionsApi @Inject constructor() : BaseApi() {
     ): Response {
         // With getSubscription(5) the relative URL is "subscriptions/current/5".
         val url = PATH + path
-        return request(client, addingParams, url, method, request)
+        return baseRequest(method, request, url, addingParams)
     }
 
     private inline suspend fun <reified Response> subscriptionRequest(
@@ -22,7 +22,7 @@ class SubscriptionsApi @Inject constructor() : BaseApi() {
         addingParams: AddingParams? = null
     ): Response {
         val url = PATH + path
-        return request(client, addingParams, url, method)
+        return baseRequest(method, url, addingParams)
     }
 
     suspend fun getSubscription(currentWorkspaceId: Int): SubscriptionResponse {

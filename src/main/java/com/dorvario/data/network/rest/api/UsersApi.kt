@@ -25,7 +25,7 @@ class UsersApi @Inject constructor() : BaseApi() {
         request: Any,
         path: String,
         addingParams: AddingParams? = null
-    ): Response = request(method, PATH + path, request, addingParams)
+    ): Response = baseRequest(method = method, request = request, path = PATH + path, addingParams = addingParams)
 
     /**
      * UserRequest without a body
@@ -34,7 +34,7 @@ class UsersApi @Inject constructor() : BaseApi() {
         method: HttpMethod,
         path: String,
         addingParams: AddingParams? = null
-    ): Response = request(method, PATH + path, addingParams)
+    ): Response = baseRequest(method, PATH + path, addingParams)
 
 
     suspend fun getUserById(request: GetUserByIdRequest) = with(request) {
@@ -56,7 +56,7 @@ class UsersApi @Inject constructor() : BaseApi() {
         userRequest<WorkspaceSearchMemberListResponse>(
             method = HttpMethod.Get,
             path = "search",
-            addingParams = AddingParams(params = params)
+            addingParams = AddingParams(parameter = params)
         )
     }
 
@@ -70,7 +70,7 @@ class UsersApi @Inject constructor() : BaseApi() {
             method = HttpMethod.Put,
             request = this,
             path = "profile",
-            addingParams = AddingParams(params = params)
+            addingParams = AddingParams(parameter = params)
         )
     }
 

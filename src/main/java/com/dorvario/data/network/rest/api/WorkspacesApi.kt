@@ -24,16 +24,16 @@ class WorkspacesApi @Inject constructor() : BaseApi() {
         path: String,
         addingParams: AddingParams? = null
     ): Response {
-        return defaultRequest(method, PATH + path, addingParams = addingParams)
+        return baseRequest(method, PATH + path, addingParams = addingParams)
     }
 
     private suspend inline fun <reified Response> workspacesRequest(
         method: HttpMethod,
-        request: Any?,
+        request: Any,
         path: String,
         addingParams: AddingParams? = null
     ): Response {
-        return defaultRequest(method, request, PATH + path, addingParams)
+        return baseRequest(method, request, PATH + path, addingParams)
     }
 
     suspend fun getMyWorkspace(): WorkspaceResponse {
@@ -51,7 +51,7 @@ class WorkspacesApi @Inject constructor() : BaseApi() {
                 WorkspaceMemberListRequest::offset to offset
             )
             // The workspace id is a path segment: id 7 gives "workspaces/7/users".
-            return workspacesRequest(HttpMethod.Get, "$currentWorkspaceId/users", addingParams = AddingParams(addingQueryParams = queryParams))
+            return workspacesRequest(HttpMethod.Get, "$currentWorkspaceId/users", addingParams = AddingParams(parameter = queryParams))
         }
     }
 

@@ -17,7 +17,7 @@ class HandlerException @Inject constructor() {
      * Returns the exception and never throws it. The text reads like "404 --> Not Found --> null"
      * when errorJsonObject is absent.
      */
-    fun <T: Any> getException(response: BaseResponse<T>): BaseHandlerException {
+    fun <T> getException(response: BaseResponse<T>): BaseHandlerException {
         // First entry whose status code or error message matches the response
         val description = exceptionList.find {
             it.statusCode.value == response.statusCode

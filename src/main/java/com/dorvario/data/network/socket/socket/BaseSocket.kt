@@ -75,7 +75,7 @@ abstract class BaseSocket {
     // set event name & need to send object
     protected fun <T : Any> parsingToJson(event: String, params: T): Flow<Array<JSONObject>> {
         // The adapter comes from the runtime class of `params`, not `T`.
-        val paramsAdapter = moshi.adapter(params::class.java)
+        val paramsAdapter = moshi.adapter(params.javaClass)
         showLog(result = "PARSING_TO_JSON +++++++> $event: ${params}")
         try {
             // The `JSONObject` constructor throws if the serialized value is not an object. The
@@ -87,7 +87,7 @@ abstract class BaseSocket {
     }
 
     protected fun <T : Any> parsingToJSONArray(event: String, params: T, handler: (Array<JSONArray>) -> Unit) {
-        val paramsAdapter = moshi.adapter(params::class.java)
+        val paramsAdapter = moshi.adapter(params.javaClass)
         try {
             showLog(result = "PARSING_TO_JSON +++++++> $event: ${params}")
             // The handler runs only if the serialized value is a JSON array. Failures are just

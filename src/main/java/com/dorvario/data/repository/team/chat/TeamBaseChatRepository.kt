@@ -173,7 +173,7 @@ class TeamBaseChatRepository @Inject constructor(
     }
 
     override suspend fun subscribeOnChatEvent(): Flow<TeamMainChatEventEntity> {
-        return teamStorage.getTeamChatEventFlow().map {
+        return teamStorage.teamChatEventFlow.map {
             // The current user's id is read again for every event rather than captured once.
             val mainChat = it.chat.toEntity(myProfileDataStore.getMyId())
             val eventType = it.event.type
@@ -184,8 +184,8 @@ class TeamBaseChatRepository @Inject constructor(
                 // unknown value is used. The cast throws if returnUnknown gives anything other
                 // than this enum.
                 TeamChatEventTypeEnum.values().find { event ->
-                    (event.typeString() ?: return@findEvent event.returnUnknown()) == eventType
-                } ?: TeamChatEventTypeEnum.values().first().returnUnknown()
+                    (event.typeString() ?: return@findEvent event.returnUnknown<TeamChatEventTypeEnum>()) == eventType
+                } ?: TeamChatEventTypeEnum.values().first().returnUnknown<TeamChatEventTypeEnum>()
             } as TeamChatEventTypeEnum
             TeamMainChatEventEntity(
                 chat = mainChat,
@@ -200,8 +200,8 @@ class TeamBaseChatRepository @Inject constructor(
 
     override suspend fun followChat(params: TeamFollowMessageUseCase.Params): TeamFollowedChatEntity {
         return teamChatApi.followChat(
-            id = params.chatId,
-            body = TeamFollowChatRequest.fromParams(params)
+            chatId = params.chatId,
+            request = TeamFollowChatRequest.fromParams(params)
         ).toEntity()
     }
 }

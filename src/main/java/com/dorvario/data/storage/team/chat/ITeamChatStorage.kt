@@ -8,10 +8,9 @@ import kotlinx.coroutines.flow.Flow
 interface ITeamChatStorage {
 
     /**
-     * id is nullable, yet the return type is non-null, so a missing chat cannot be signalled with
-     * null.
+     * Null when no chat has this id.
      */
-    suspend fun getChatById(id: Int?): TeamChatResponse
+    suspend fun getChatById(id: Int?): TeamChatResponse?
 
     val teamChatEventFlow: Flow<TeamChatEvent>
 

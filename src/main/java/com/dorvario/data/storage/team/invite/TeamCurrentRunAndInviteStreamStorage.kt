@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class TeamCurrentRunAndInviteStreamStorage @Inject constructor(
+class TeamCurrentRunAndInviteStreamStorage @Inject constructor(
     private val teamStreamSocket: TeamStreamSocket,
 ) : ITeamCurrentInviteStreamStorage {
     interface Listener {
@@ -114,7 +114,7 @@ internal class TeamCurrentRunAndInviteStreamStorage @Inject constructor(
         runMutex {
             teamCurrentStreamList.add(chatId)
             _teamCurrentStreamListFlow.emit(teamCurrentStreamList)
-            _teamCurrentInviteStreamEventFlow.emit(TeamStreamInviteEvent(chatId = chatId, invite = true))
+            _teamCurrentInviteStreamEventFlow.emit(TeamStreamInviteEvent(chatId = chatId, isInvite = true))
         }
     }
 
@@ -123,7 +123,7 @@ internal class TeamCurrentRunAndInviteStreamStorage @Inject constructor(
             // Only one copy of the id is dropped.
             teamCurrentStreamList.remove(chatId)
             _teamCurrentStreamListFlow.emit(teamCurrentStreamList)
-            _teamCurrentInviteStreamEventFlow.emit(TeamStreamInviteEvent(chatId = chatId, invite = false))
+            _teamCurrentInviteStreamEventFlow.emit(TeamStreamInviteEvent(chatId = chatId, isInvite = false))
         }
     }
 

@@ -71,11 +71,11 @@ internal class TeamThreadStorage @Inject constructor(
         threadList: List<TeamMainChatEntity>,
     ) {
         mutex.withLock {
-            // Every thread's mainChat is recomputed; a thread whose chat id is absent from the new
+            // Every thread's chat is recomputed; a thread whose chat id is absent from the new
             // list gets null, and the first match wins.
             teamThreadEntityList = teamThreadEntityList.map {
                 it.copy(
-                    mainChat = threadList.firstOrNull { chat ->
+                    chat = threadList.firstOrNull { chat ->
                         chat.id == it.assignedMessage.chatId
                     },
                 )

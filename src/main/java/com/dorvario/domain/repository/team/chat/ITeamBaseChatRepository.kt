@@ -48,10 +48,9 @@ interface ITeamBaseChatRepository : ITeamChatMessageApiRepository,
     suspend fun hideFromChat(entity: TeamHideFromChatUseCase.Params): TeamMainChatEntity
 
     /**
-     * The id is nullable, but the result is not, so an implementation has to return an entity or
-     * throw when the id is null.
+     * Null when no chat has this id.
      */
-    suspend fun getChatById(id: Int?): TeamMainChatEntity
+    suspend fun getChatById(id: Int?): TeamMainChatEntity?
 
     suspend fun followChat(params: TeamFollowMessageUseCase.Params): TeamFollowedChatEntity
 

@@ -35,7 +35,7 @@ internal class `LoginContainerView$$State` : MvpViewState<LoginContainerView>(),
         }
     }
 
-    override fun showSnackbar(messageRes: Int, messages: Array<out String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(messageRes: Int, messages: Array<String>, duration: ShowSnackbarDuration) {
         val command = ShowSnackbar1Command(messageRes, messages, duration)
         viewCommands.beforeApply(command)
 
@@ -53,7 +53,7 @@ internal class `LoginContainerView$$State` : MvpViewState<LoginContainerView>(),
      */
     inner class ShowSnackbar1Command(
         @JvmField val messageRes: Int,
-        @JvmField val messages: Array<out String>,
+        @JvmField val messages: Array<String>,
         @JvmField val duration: ShowSnackbarDuration,
     ) : ViewCommand<LoginContainerView>("showSnackbar", OneExecutionStateStrategy::class.java) {
 

@@ -16,8 +16,8 @@ abstract class BaseMvpLocalFragment<MvpLocalFragmentView: BaseMvpLocalFragmentVi
     @Inject
     lateinit var localBackNotifier : LocalBackNotifier
 
-    abstract override fun getPresenter(): BaseMvpLocalPresenter<MvpLocalFragmentView>
-    abstract override fun getLayoutRes() : Int
+    abstract override val presenter: BaseMvpLocalPresenter<MvpLocalFragmentView>
+    abstract override val layoutRes: Int
 
     /**
      * Registration repeats on every resume instead of once, so a fragment coming back to the

@@ -47,13 +47,13 @@ abstract class BaseMvpMiddleFragment<MvpView: BaseMvpMiddleFragmentView, Args: B
                 // LocalBackNotifier.
                 bind(LocalBackNotifier::class.java).singleton()
                 bind(ScopeMiddleContainer::class.java).toInstance(
-                    ScopeMiddleContainer(getScopeName())
+                    ScopeMiddleContainer(scopeName)
                 )
-                // Holder and router are looked up by getScopeName(), so each scope name has its
+                // Holder and router are looked up by scopeName, so each scope name has its
                 // own navigation. This also assigns navigatorHolder, so the module must be built
                 // before onResume reads it.
-                navigatorHolder = CiceroneHolder.getNavigatorHolder(getScopeName())
-                val cicerone: CustomRouter = CiceroneHolder.getRouter(getScopeName())
+                navigatorHolder = CiceroneHolder.getNavigatorHolder(scopeName)
+                val cicerone: CustomRouter = CiceroneHolder.getRouter(scopeName)
                 bind(CustomRouter::class.java).toInstance(cicerone)
 
             }
@@ -93,7 +93,7 @@ abstract class BaseMvpMiddleFragment<MvpView: BaseMvpMiddleFragmentView, Args: B
         // by overriding the hook without rebuilding the navigator.
         return object : CustomSupportAppNavigator(
             requireActivity(),
-            childFragmentManager, getIdLayoutContainer()
+            childFragmentManager, idLayoutContainer
         ) {
             override fun setupFragmentTransaction(
                 command: Command?,
@@ -132,7 +132,7 @@ abstract class BaseMvpMiddleFragment<MvpView: BaseMvpMiddleFragmentView, Args: B
          * */
         if (currentFragment != null && fragmentTransaction != null) {
             val transactionAnim =
-                navigationAnim.getAnim()
+                navigationAnim.anim
             transactionAnim.setAnim(fragmentTransaction)
         }
 
@@ -152,9 +152,9 @@ abstract class BaseMvpMiddleFragment<MvpView: BaseMvpMiddleFragmentView, Args: B
         presenter.onBackPressed()
     }
 
-    abstract override fun getPresenter(): BaseMvpMiddlePresenter<MvpView>
-    abstract override fun getLayoutRes() : Int
+    abstract override val presenter: BaseMvpMiddlePresenter<MvpView>
+    abstract override val layoutRes: Int
 
-    protected abstract fun getIdLayoutContainer() : Int
+    protected abstract val idLayoutContainer: Int
 
 }

@@ -101,9 +101,9 @@ class SettingsEditProfilePresenter @Inject constructor(
                 CustomizableDialogFragment.Args(
                     title = R.string.settings_edit_profile_permission_title,
                     description = R.string.settings_edit_profile_permission_description_camera,
-                    firstBtnText = R.string.settings_edit_profile_permission_cancel_btn,
-                    secondBtnText = R.string.settings_edit_profile_permission_settings_btn,
-                    isFirstBtnNeutral = true
+                    titleFirstBtn = R.string.settings_edit_profile_permission_cancel_btn,
+                    titleSecondBtn = R.string.settings_edit_profile_permission_settings_btn,
+                    colorFirstBtn = R.color.grey_medium
                 ),
                 object : CustomizableDialogFragment.OnClickButtonListener {
                     override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {
@@ -124,7 +124,7 @@ class SettingsEditProfilePresenter @Inject constructor(
             launchMain {
                 viewState.updateFirstNameEt(hasError = false)
                 viewState.updateLastNameEt(hasError = false)
-                viewState.updateOwnPhoneNumberEt(hasError = false, message = "")
+                viewState.updateOwnPhoneNumberEt(hasError = false, errorMessage = "")
 
                 viewState.showSaveProgressBar(true)
             }
@@ -138,21 +138,21 @@ class SettingsEditProfilePresenter @Inject constructor(
             val id = myProfileDataStore.getMyId()
 
             val param = UpdateUserProfileUseCase.Params(
-                id = id,
+                userId = id,
                 firstName = firstName,
                 lastName = lastName,
-                phone = ownPhoneNumber
+                ownPhoneNumber = ownPhoneNumber
             )
 
             // The avatar is handled only after the profile update succeeds. finishEditing is false
             // so the screen stays open until the avatar step ends.
             updateUserProfileUseCase.invoke(param).handle(
-                success = { user ->
+                onSuccess = { user ->
                     updateMyProfileData(user = user, finishEditing = false)
 
                     checkForUpdateAvatarImage(avatarUri)
                 },
-                error = { exception ->
+                onError = { exception ->
                     Timber.e(exception)
                     showErrorAndHideProgressBar(R.string.settings_edit_profile_error_updating_profile,
                         exception
@@ -202,27 +202,27 @@ class SettingsEditProfilePresenter @Inject constructor(
             val fileName = imageUri.getNameWithoutExtension(context)
 
             val attachmentParams = TeamSendMessageUseCase.Params.MyAttachmentParams(
-                type = "file",
+                parameterName = "file",
                 name = fileName,
-                mime = mimeType,
-                file = imageFile
+                mimeType = mimeType,
+                content = imageFile
             )
 
             val param = UpdateUserAvatarUseCase.Params(
-                attachmentParams = attachmentParams
+                file = attachmentParams
             )
 
             updateUserAvatarUseCase.invoke(param).handle(
-                success = { user ->
+                onSuccess = { user ->
                     updateMyProfileData(user = user, finishEditing = true)
                 },
-                error = { exception ->
+                onError = { exception ->
                     Timber.e(exception)
                     showErrorAndHideProgressBar(R.string.settings_edit_profile_error_updating_profile_avatar,
                         exception
                     )
                 },
-                cancellation = { exception ->
+                onCancellationException = { exception ->
                     Timber.e(exception)
                     showErrorAndHideProgressBar(R.string.settings_edit_profile_error_cancellation,
                         exception
@@ -237,10 +237,10 @@ class SettingsEditProfilePresenter @Inject constructor(
             }
 
             removeUserAvatarUseCase.invoke(Unit).handle(
-                success = { user ->
+                onSuccess = { user ->
                     updateMyProfileData(user = user, finishEditing = true)
                 },
-                error = { exception ->
+                onError = { exception ->
                     Timber.e(exception)
                     showErrorAndHideProgressBar(R.string.settings_edit_profile_error_removing_profile_avatar,
                         exception
@@ -298,7 +298,7 @@ class SettingsEditProfilePresenter @Inject constructor(
             launchMain {
                 viewState.updateOwnPhoneNumberEt(
                     hasError = true,
-                    message = context.getString(R.string.settings_edit_profile_invalid_number)
+                    errorMessage = context.getString(R.string.settings_edit_profile_invalid_number)
                 )
             }
         }

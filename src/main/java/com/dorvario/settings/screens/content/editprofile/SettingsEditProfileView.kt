@@ -18,7 +18,7 @@ interface SettingsEditProfileView : BaseMvpLocalFragmentView {
     fun showSaveProgressBar(show: Boolean)
 
     @AddToEndSingle
-    fun setAvatarImage(uri: Uri)
+    fun setAvatarImage(uri: Uri?)
 
     @AddToEndSingle
     fun takePicture(uri: Uri)

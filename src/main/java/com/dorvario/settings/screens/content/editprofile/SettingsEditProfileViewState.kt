@@ -67,7 +67,7 @@ class `SettingsEditProfileView$$State` : MvpViewState<SettingsEditProfileView>()
         }
     }
 
-    override fun setAvatarImage(uri: Uri) {
+    override fun setAvatarImage(uri: Uri?) {
         val command = SetAvatarImageCommand(uri)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -77,7 +77,7 @@ class `SettingsEditProfileView$$State` : MvpViewState<SettingsEditProfileView>()
         viewCommands.afterApply(command)
     }
 
-    inner class SetAvatarImageCommand(val uri: Uri) :
+    inner class SetAvatarImageCommand(val uri: Uri?) :
         ViewCommand<SettingsEditProfileView>(
             "setAvatarImage",
             AddToEndSingleStrategy::class.java

@@ -66,13 +66,13 @@ class SettingsFragment : BaseMvpLocalFragment<SettingsView, SettingsFragment.Arg
         updateTransportTypeValue()
         transport_type_btn.setOnClickListener {
             context.showListPreferenceDialog(
-                prefKey = R.string.pref_key_call_transport_type,
-                titleKey = R.string.pref_key_call_transport_type_title,
-                defaultValueKey = R.string.pref_key_call_transport_type_default_value,
-                entryNameArrayKey = R.array.pref_key_call_transport_type_entries,
-                entryValueArrayKey = R.array.pref_key_call_transport_type_values,
-                dontUpdate = true,
-                updateValue = { updateTransportTypeValue() }
+                keyId = R.string.pref_key_call_transport_type,
+                titleId = R.string.pref_key_call_transport_type_title,
+                defaultValueId = R.string.pref_key_call_transport_type_default_value,
+                entriesId = R.array.pref_key_call_transport_type_entries,
+                valuesId = R.array.pref_key_call_transport_type_values,
+                showCancelButton = true,
+                onClickItem = { updateTransportTypeValue() }
             )
         }
 
@@ -80,15 +80,15 @@ class SettingsFragment : BaseMvpLocalFragment<SettingsView, SettingsFragment.Arg
         // never calls back into the presenter. By the time onClick runs, the switch has already
         // toggled, so isChecked is the new value.
         push_notif_switch.setOnClickListener {
-            presenter.onChangeSettings(pushNotif = push_notif_switch.isChecked)
+            presenter.onChangeSettings(isEnableNotification = push_notif_switch.isChecked)
         }
 
         sound_of_notif_switch.setOnClickListener {
-            presenter.onChangeSettings(soundOfNotif = sound_of_notif_switch.isChecked)
+            presenter.onChangeSettings(isEnableSound = sound_of_notif_switch.isChecked)
         }
 
         sound_of_video_calls_switch.setOnClickListener {
-            presenter.onChangeSettings(soundOfVideoCalls = sound_of_video_calls_switch.isChecked)
+            presenter.onChangeSettings(isEnableVideoCallSound = sound_of_video_calls_switch.isChecked)
         }
     }
 
@@ -98,13 +98,13 @@ class SettingsFragment : BaseMvpLocalFragment<SettingsView, SettingsFragment.Arg
     private fun updateTransportTypeValue() {
         val context = requireContext()
         val prefValue = context.getPreferenceString(
-            prefKey = R.string.pref_key_call_transport_type,
-            defaultValueKey = R.string.pref_key_call_transport_type_default_value
+            key = R.string.pref_key_call_transport_type,
+            defaultValue = R.string.pref_key_call_transport_type_default_value
         )
         val prefEntry = context.getPreferenceEntry(
-            prefEntry = prefValue,
-            entryNameArrayKey = R.array.pref_key_call_transport_type_values,
-            entryValueArrayKey = R.array.pref_key_call_transport_type_entries
+            value = prefValue,
+            prefKeyValues = R.array.pref_key_call_transport_type_values,
+            prefKeyEntries = R.array.pref_key_call_transport_type_entries
         )
 
         transport_type_value_tv.text = prefEntry

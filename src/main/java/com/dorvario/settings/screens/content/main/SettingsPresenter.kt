@@ -51,7 +51,7 @@ class SettingsPresenter @Inject constructor(
 
     private fun subscribeOnMyProfile() {
         launchIO {
-            myProfileDataStore.getMyProfileDataStoreFlow().collect {
+            myProfileDataStore.myProfileDataStoreFlow.collect {
                 fillProfileData(it)
             }
         }
@@ -63,7 +63,7 @@ class SettingsPresenter @Inject constructor(
 
     private fun subscribeOnPushNotifSettings() {
         launchIO {
-            pushNotifSettingsDataStore.getFlow().collect { settings ->
+            pushNotifSettingsDataStore.flow.collect { settings ->
                 updatePushNotifSettings(settings)
             }
         }
@@ -170,7 +170,7 @@ class SettingsPresenter @Inject constructor(
 
         // Shown after the launch, and hidden by whichever of success, error or back press comes
         // first.
-        showLoadingScreen(backPressedListener = loadingScreenCallback)
+        showLoadingScreen(listener = loadingScreenCallback)
     }
 
     /**
@@ -190,7 +190,7 @@ class SettingsPresenter @Inject constructor(
 
     fun editProfile() {
         routerLaunch {
-            navigateTo(SettingsScreens.EditProfileScreen(SettingsEditProfileFragment.Args(getScopeName())))
+            it.navigateTo(SettingsScreens.EditProfileScreen(SettingsEditProfileFragment.Args(scopeName)))
         }
     }
 }

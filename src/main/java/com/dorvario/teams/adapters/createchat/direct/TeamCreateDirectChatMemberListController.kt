@@ -16,7 +16,7 @@ class TeamCreateDirectChatMemberListController(private val onClickMember: (UserE
                 avatar(member.avatarM)
                 fullName("${member.firstName} ${member.lastName}")
                 userStatus(member.status)
-                onClick { onClickMember(member) }
+                onClick { this@TeamCreateDirectChatMemberListController.onClickMember(member) }
             }
         }
     }

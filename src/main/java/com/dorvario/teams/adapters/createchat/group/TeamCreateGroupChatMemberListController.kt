@@ -29,7 +29,7 @@ class TeamCreateGroupChatMemberListController(private val onClickMember: (userid
                 fullName("${member.firstName} ${member.lastName}")
                 userStatus(member.status)
                 onClick {
-                    onClickMember.invoke(member.id)
+                    this@TeamCreateGroupChatMemberListController.onClickMember.invoke(member.id)
                 }
             }
         }

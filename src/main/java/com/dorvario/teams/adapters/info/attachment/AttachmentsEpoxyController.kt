@@ -43,7 +43,7 @@ class AttachmentsEpoxyController(
         // Epoxy diffs models by id, so attachment ids must be unique within one list.
         id(attachment.id)
         image(attachment.url)
-        onClickOpen { onClickOpen(item) }
+        onClickOpen { this@AttachmentsEpoxyController.onClickOpen(item) }
       }
     } else {
       attachmentItemGenericList {
@@ -63,8 +63,8 @@ class AttachmentsEpoxyController(
         // A missing size is shown as "0 B".
         size((attachment.size ?: 0).toLong().bytesToHumanReadableBin())
         download(item)
-        onClickOpen { onClickOpen(item) }
-        onClickDownload { onClickDownload(item) }
+        onClickOpen { this@AttachmentsEpoxyController.onClickOpen(item) }
+        onClickDownload { this@AttachmentsEpoxyController.onClickDownload(item) }
       }
     }
   }

@@ -15,7 +15,7 @@ class MyAttachmentDocumentListController(
                 // The extension is appended to the name, e.g. "report" with "pdf" shows
                 // "report.pdf".
                 name("${item.name}.${item.mimeType.extensionMimeType}")
-                onClickDelete { onClickDelete.invoke(item) }
+                onClickDelete { this@MyAttachmentDocumentListController.onClickDelete.invoke(item) }
             }
         }
     }

@@ -14,7 +14,7 @@ class MyAttachmentImageListController(
                 // The id is the uri path, so duplicate paths give duplicate ids.
                 id(item.uri.path)
                 image(item.uri)
-                onClickDelete { onClickDelete.invoke(item) }
+                onClickDelete { this@MyAttachmentImageListController.onClickDelete.invoke(item) }
             }
         }
     }

@@ -56,7 +56,7 @@ class TeamThreadMessageListController(
             id(item.addingId)
             title(item.totalCount)
             onClick {
-                onClickMoreReplies.invoke()
+                this@TeamThreadMessageListController.onClickMoreReplies.invoke()
             }
         }
     }
@@ -105,7 +105,7 @@ class TeamThreadMessageListController(
                 message(message.text)
                 attachments(message.attachments)
                 onClickAttachment { attachmentEntity ->
-                    onClickAttachment.invoke(attachmentEntity)
+                    this@TeamThreadMessageListController.onClickAttachment.invoke(attachmentEntity)
                 }
             }
         }

@@ -18,10 +18,10 @@ class TeamThreadListController(
                 // Missing chat name or message list falls back to empty values.
                 messageList(threadMessage.showMessageList ?: emptyList())
                 onClickMoreReplies {
-                    onClickMoreReplies(threadMessage.thread.id)
+                    this@TeamThreadListController.onClickMoreReplies(threadMessage.thread.id)
                 }
                 onClickReplyInThread {
-                    onClickReplyInThread(threadMessage.thread.id)
+                    this@TeamThreadListController.onClickReplyInThread(threadMessage.thread.id)
                 }
             }
         }

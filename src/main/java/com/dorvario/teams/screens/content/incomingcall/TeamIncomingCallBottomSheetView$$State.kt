@@ -51,7 +51,7 @@ class `TeamIncomingCallBottomSheetView$$State` : MvpViewState<TeamIncomingCallBo
 
 
 
-    override fun showSnackbar(msg: Int, args: Array<String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(msg: Int, vararg args: String, duration: ShowSnackbarDuration) {
         val command: ViewCommand<TeamIncomingCallBottomSheetView> = ShowSnackbar1Command(msg, args, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -59,7 +59,7 @@ class `TeamIncomingCallBottomSheetView$$State` : MvpViewState<TeamIncomingCallBo
         }
 
 
-        for (view in views) { view.showSnackbar(msg, args, duration) }
+        for (view in views) { view.showSnackbar(msg, *args, duration = duration) }
 
 
         viewCommands.afterApply(command)
@@ -71,7 +71,7 @@ class `TeamIncomingCallBottomSheetView$$State` : MvpViewState<TeamIncomingCallBo
      */
     inner class ShowSnackbar1Command(
         val arg0: Int,
-        val arg1: Array<String>,
+        val arg1: Array<out String>,
         val arg2: ShowSnackbarDuration
     ) :
         ViewCommand<TeamIncomingCallBottomSheetView>(
@@ -79,7 +79,7 @@ class `TeamIncomingCallBottomSheetView$$State` : MvpViewState<TeamIncomingCallBo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: TeamIncomingCallBottomSheetView) {
-            view.showSnackbar(arg0, arg1, arg2)
+            view.showSnackbar(arg0, *arg1, duration = arg2)
         }
     }
 }

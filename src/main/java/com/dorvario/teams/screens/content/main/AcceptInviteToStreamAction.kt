@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * 회의 초대 수락
  */
-private class AcceptInviteToStreamAction(
+internal class AcceptInviteToStreamAction(
     private val presenter: TeamsChatListPresenter,
     private val inviteToStreamEntity: ChatEntity
 ) {
@@ -18,7 +18,7 @@ private class AcceptInviteToStreamAction(
         delay(500)
         presenter.onClickChat(
             TeamChatEntity.fromChatEntity(inviteToStreamEntity, presenter.myProfileDataStore.getMyId()),
-            joinStream = true
+            isRunStream = true
         )
     }
 }

@@ -8,21 +8,21 @@ import com.dorvario.teams.screens.content.chat.chat.TeamChatMessageFragment
 /**
  *  특정 채팅팡 클릭시 메세지 화면으로 이동
  */
-private class ClickChatAction(
+internal class ClickChatAction(
     private val presenter: TeamsChatListPresenter,
     private val chat: TeamChatEntity,
-    private val initParams: TeamChatMessageFragment.InitParams?
+    private val initParams: TeamChatMessageFragment.InitParams
 ) {
 
     operator fun invoke(router: CustomRouter) {
-        // The opened chat id is recorded before navigating. initParams may be null.
+        // The opened chat id is recorded before navigating.
         presenter.openedChatId = chat.id
         // Returning to the root first keeps the message screen from stacking on an earlier one.
         router.backTo(null)
         router.navigateTo(TeamsScreens.TeamChatMessageScreen(
             args = TeamChatMessageFragment.Args(
                 initParams = initParams,
-                fragmentScopeName = presenter.getScopeName()
+                parentScope = presenter.scopeName
             )
         ))
     }

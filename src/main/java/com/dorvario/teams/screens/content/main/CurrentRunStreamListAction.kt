@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 /**
  * 회의가 진행중인 채팅방 목록
  */
-private class CurrentRunStreamListAction() {
+internal class CurrentRunStreamListAction() {
     /**
      * Suspends until the flow emits, then returns only that first list.
      */

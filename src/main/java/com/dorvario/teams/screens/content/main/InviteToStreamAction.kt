@@ -9,7 +9,7 @@ import com.dorvario.teams.screens.content.incomingcall.TeamIncomingCallBottomShe
 /**
  * 영상통화 초대 혹은 영상통화 연결 요청이 왔을 때 송출하는 바텀시트
  */
-private class InviteToStreamAction(
+internal class InviteToStreamAction(
     private val inviteToStreamEntity: ChatEntity,
     private val presenter: TeamsChatListPresenter,
     private val callback: suspend (isVideoCall: Boolean) -> Unit
@@ -19,11 +19,11 @@ private class InviteToStreamAction(
             TeamsScreens.TeamIncomingCallBottomSheetScreen(
                 TeamIncomingCallBottomSheetDialog.Args(
                     initParams = TeamIncomingCallBottomSheetDialog.InitParams(
-                        profileUrl = inviteToStreamEntity.avatar,
-                        name = inviteToStreamEntity.name,
-                        inviteToStreamEntity = null
+                        avatar = inviteToStreamEntity.avatar,
+                        fullName = inviteToStreamEntity.name,
+                        number = null
                     ),
-                    callerScopeName = presenter.getScopeName()
+                    parentScope = presenter.scopeName
                 ),
                 object : TeamIncomingCallBottomSheetDialog.Listener {
                     override fun onAcceptCall(isAcceptCall: Boolean) {

@@ -5,22 +5,22 @@ import com.dorvario.mvp.util.notification.entity.toIncomingVideoCallContent
 /**
  * 현재 앱 떠있을때 notif만 받은 경우 화상 통화 참여하기
  */
-private class NotifShowIncomingCallScreenAction(
-    private val content: String,
+internal class NotifShowIncomingCallScreenAction(
+    private val content: String?,
     private val presenter: TeamsChatListPresenter,
-    private val category: String
+    private val category: String?
 ) {
 
     suspend operator fun invoke() {
         // Content that does not parse as an incoming video call ends here, before any router
         // action runs.
         val incomingCallContent = content.toIncomingVideoCallContent() ?: return
-        presenter.routerLaunch(NotifShowIncomingCallScreenRouterAction(presenter))
+        presenter.routerLaunch(TeamsChatListPresenterNotifShowIncomingCallScreenShowLoading(presenter))
         // If the chat id is unknown, no invite is shown, but the end action below still runs.
         presenter
             .getChatById(incomingCallContent.chatId)
-            ?.let { presenter.onInviteToStream(it, NotifShowIncomingCallScreenInviteAction(category, presenter, it)) }
-        presenter.routerLaunch(NotifShowIncomingCallScreenEndAction(presenter))
+            ?.let { presenter.onInviteToStream(it, TeamsChatListPresenterNotifShowIncomingCallScreenResult(category, presenter, it)) }
+        presenter.routerLaunch(TeamsChatListPresenterNotifShowIncomingCallScreenHideLoading(presenter))
     }
 
 }

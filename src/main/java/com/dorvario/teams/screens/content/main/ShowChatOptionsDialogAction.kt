@@ -8,14 +8,14 @@ import com.dorvario.teams.screens.content.main.chatoptions.TeamChatOptionsBottom
 /**
  * 1:1, 1:N 채팅방 더보기 클릭시 바텀시트 다이얼로그 실행
  */
-private class ShowChatOptionsDialogAction(
+internal class ShowChatOptionsDialogAction(
     private val chatId: Int,
     private val chatType: TeamChatTypeEnum,
     private val presenter: TeamsChatListPresenter
 ) {
     operator fun invoke(router: CustomRouter) {
         // Only the chat id and type go into InitParams, plus the presenter's scope name as
-        // callerScopeName, so the sheet carries no other chat data.
+        // parentScope, so the sheet carries no other chat data.
         router.navigateTo(
             TeamsScreens.TeamChatOptionsBottomSheetScreen(
                 TeamChatOptionsBottomSheetDialog.Args(
@@ -23,7 +23,7 @@ private class ShowChatOptionsDialogAction(
                         chatId = chatId,
                         chatType = chatType
                     ),
-                    callerScopeName = presenter.getScopeName()
+                    parentScope = presenter.scopeName
                 )
             )
         )

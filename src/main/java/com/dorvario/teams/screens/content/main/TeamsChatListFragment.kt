@@ -51,7 +51,7 @@ import toothpick.config.Module
 
 class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatListFragment.Args>(), TeamsChatListView {
 
-    private val layoutRes = R.layout.fragment_main_teams_chat_list
+    override val layoutRes: Int = R.layout.fragment_main_teams_chat_list
 
     /**
      * The presenter is taken from this fragment's scope, so its dependencies come from the modules
@@ -67,16 +67,16 @@ class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatL
      */
     private val controller : TeamChatListController by lazy {
         TeamChatListController(
-            onClickBannerWaitingTask = {
+            onClickThreadChatType = {
                 presenter.onClickThreadChatType()
             },
-            onClickChatListItem = { chatEntity ->
+            onClickTeamChatMember = { chatEntity ->
                 presenter.onClickChat(chatEntity)
             },
-            onClickCreateChatListItem = { filter ->
+            onClickCreateChat = { filter ->
                 presenter.onClickCreateChat(filter)
             },
-            onClickExpandChatListItem = { filter ->
+            onClickExpandNarrow = { filter ->
                 presenter.onClickExpandNarrow(filter)
             }
         )
@@ -93,8 +93,6 @@ class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatL
     private var isShowSkeleton = false
     private var skeleton: Skeleton?= null
 
-
-    override fun getLayoutRes(): Int = layoutRes
 
     /**
      * These APIs, sockets and storage are singletons within this fragment's scope, so everything
@@ -254,7 +252,7 @@ class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatL
                 getString(R.string.teams_main_screen_chat_option_delete),
                 R.dimen.swipe_item_text_size,
                 R.color.swipe_item_delete,
-                onBindClick = { model ->
+                onClick = { model ->
                     when (model) {
                         is TeamChatListItemModel_ -> {
                             // The second value of the avatar pair is the chat type, which decides
@@ -284,7 +282,7 @@ class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatL
                 getString(R.string.teams_main_screen_chat_option_more),
                 R.dimen.swipe_item_text_size,
                 R.color.swipe_item_more,
-                onBindClick = { model ->
+                onClick = { model ->
                     when (model) {
                         is TeamChatListItemModel_ -> {
                             val chatTypeEnum = model.avatar().second
@@ -310,11 +308,11 @@ class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatL
         return EpoxySwipeLeftButtonsCallback(
             context = requireContext(),
             recyclerView = requireView().findViewById(R.id.epoxy_teams_list),
-            epoxyController = controller,
-            modelClass = TeamChatListItemModel_::class.java,
-            swipeBackgroundColor = R.color.swipe_item_background,
-            swipeOptionsMenu = optionButtons,
-            onViewActionClick = { model1 ->
+            controller = controller,
+            targetModelClass = TeamChatListItemModel_::class.java,
+            backgroundColorRes = R.color.swipe_item_background,
+            buttonList = optionButtons,
+            isSwipeEnabledForModel = { model1 ->
                 if (model1 is TeamChatListItemModel_) {
                     val chatTypeEnum = model1.avatar().second
                     when (chatTypeEnum) {
@@ -343,7 +341,7 @@ class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatL
             controller,
             10
         ).apply {
-            setMaskCornerRadius(100f)
+            maskCornerRadius = 100f
             showSkeleton()
         }
         isShowSkeleton = true

@@ -108,27 +108,27 @@ class TeamsChatListPresenter @Inject constructor(
 
     //region Show chat options
     fun showChatOptionsDialog(chatId: Int, chatType: TeamChatTypeEnum) {
-        routerLaunch(showChatOptionsDialogAction(chatId, chatType, this))
+        routerLaunch { ShowChatOptionsDialogAction(chatId, chatType, this).invoke(it) }
     }
     //endregion
 
     //region Leave group
     fun showLeaveGroupDialog(chatId: Int) {
         routerLaunch {
-            showCustomizableDialog(
-                dialogArgs = CustomizableDialogFragment.Args(
-                    descriptionResId = R.string.teams_main_screen_leave_group_dialog_description,
-                    cancelTextResId = R.string.chat_info_leave_from_chat_dialog_cancel_btn,
-                    acceptTextResId = R.string.chat_info_leave_from_chat_dialog_leave_btn,
-                    acceptTextColorResId = R.color.red_medium,
+            it.showCustomizableDialog(
+                args = CustomizableDialogFragment.Args(
+                    description = R.string.teams_main_screen_leave_group_dialog_description,
+                    titleSecondBtn = R.string.chat_info_leave_from_chat_dialog_cancel_btn,
+                    titleFirstBtn = R.string.chat_info_leave_from_chat_dialog_leave_btn,
+                    colorFirstBtn = R.color.red_medium,
                 ),
-                listener = leaveGroupButtonListener(chatId),
+                listener = TeamsChatListLeaveGroupListener(this, chatId),
             )
         }
     }
 
     fun leaveGroup(chatId: Int) {
-        launchIO(leaveGroupAction(chatId, this))
+        launchIO { leaveGroupAction(chatId) }
     }
     //endregion
 
@@ -148,7 +148,7 @@ class TeamsChatListPresenter @Inject constructor(
                 content?.chatId?.let {
                     // The null check means that with no chat open, this branch never suppresses a
                     // notification, whatever the content's chatId is.
-                    if (openedChatId != null && it == openedChatId.orEmpty()) {
+                    if (openedChatId != null && it == openedChatId) {
                         return false
                     }
                 }
@@ -158,7 +158,7 @@ class TeamsChatListPresenter @Inject constructor(
                 val content = contentString.toIncomingVideoCallContent()
 
                 content?.chatId?.let {
-                    if (openedChatId != null && it == openedChatId.orEmpty()) {
+                    if (openedChatId != null && it == openedChatId) {
                         return false
                     }
                 }
@@ -180,19 +180,19 @@ class TeamsChatListPresenter @Inject constructor(
         // The content is parsed as a TeamMessageResponse only to read chatId. The raw string is
         // passed on unchanged to the show action.
         moshiHelper.fromJson(content, TeamMessageResponse::class.java)?.chatId?.let {
-            if (openedChatId == null || it != openedChatId.orEmpty()) {
+            if (openedChatId == null || it != openedChatId) {
                 // The settings are read on IO, and the notification is then built on main with
                 // them.
                 launchIO {
                     val settings = pushNotifSettingsDataStore.getSettings()
-                    launchMain(
-                        fcmShowNotificationAction(
+                    launchMain {
+                        fcmShowNotification(
                             intent,
                             category,
                             content,
                             settings
                         )
-                    )
+                    }
                 }
             }
         }
@@ -200,18 +200,18 @@ class TeamsChatListPresenter @Inject constructor(
 
     fun notifCheckForOpenChat(content: String?) {
         content.toTeamNewMessageContent()?.chatId?.let {
-            if (openedChatId == null || it != openedChatId.orEmpty()) {
+            if (openedChatId == null || it != openedChatId) {
                 launchIO {
                     // The start and end actions bracket the lookup. The end action runs even when
                     // the chat is not found, because only onClickChat is skipped then.
-                    routerLaunch(notifOpenChatStartAction())
+                    routerLaunch(TeamsChatListPresenterNotifCheckForOpenChatShowLoading(this@TeamsChatListPresenter))
 
                     getChatById(it)?.let { chat ->
                         val myId = myProfileDataStore.getMyId()
                         onClickChat(TeamChatEntity.fromChatEntity(chat, myId), false)
                     }
 
-                    routerLaunch(notifOpenChatEndAction())
+                    routerLaunch(TeamsChatListPresenterNotifCheckForOpenChatHideLoading(this@TeamsChatListPresenter))
                 }
             }
         }
@@ -221,22 +221,22 @@ class TeamsChatListPresenter @Inject constructor(
         // Clears every shown notification before the call is handled, so the call prompt does not
         // stay visible.
         notificationHelper.cancelAll()
-        launchIO(notifAcceptIncomingCallAction(content, this, category))
+        launchIO(TeamsChatListPresenterNotifAcceptIncomingCall(content, this, category))
     }
 
     fun notifShowIncomingCallScreen(category: String?, content: String?) {
         notificationHelper.cancelAll()
-        launchIO(notifShowIncomingCallScreenAction(content, this, category))
+        launchIO { NotifShowIncomingCallScreenAction(content, this@TeamsChatListPresenter, category).invoke() }
     }
 
     // Falls back to the network when the chat is not found locally
     internal suspend fun getChatById(chatId: Int): ChatEntity? =
         teamGetChatByIdUseCase(chatId).handle(
-            successHandler = chatSuccessHandler(),
-            failureHandler = chatFailureHandler()
+            onSuccess = { getChatByIdChatSuccess(it) },
+            onError = { getChatByIdChatError(it) }
         ) ?: teamGetChatByIdNetworkUseCase(chatId).handle(
-            successHandler = networkSuccessHandler(),
-            failureHandler = networkFailureHandler()
+            onSuccess = { getChatByIdSuccess(it) },
+            onError = { getChatByIdError(it) }
         )
     //endregion
 
@@ -246,9 +246,9 @@ class TeamsChatListPresenter @Inject constructor(
             // Opening the thread list leaves any chat, so its notifications must no longer be
             // suppressed.
             openedChatId = null
-            navigateTo(
+            it.navigateTo(
                 TeamsScreens.TeamThreadListScreen(
-                    TeamThreadListFragment.Args(getScopeName())
+                    TeamThreadListFragment.Args(scopeName)
                 )
             )
         }
@@ -258,7 +258,7 @@ class TeamsChatListPresenter @Inject constructor(
         launchIO {
             val currentRunStreamList = teamSubscribeOnCurrentRunStreamListUseCase
                 .invoke(Unit).handle(
-                    successHandler = currentRunStreamListHandler()
+                    onSuccess = { CurrentRunStreamListAction().invoke(it) }
                 )
 
             // This is true only when the chat id is in the current run-stream list. It is false
@@ -282,7 +282,7 @@ class TeamsChatListPresenter @Inject constructor(
             )
 
             // Navigation goes through the router, so it runs outside this IO coroutine's context.
-            routerLaunch(onClickChatNavigationAction(chat, args))
+            routerLaunch { ClickChatAction(this@TeamsChatListPresenter, chat, args).invoke(it) }
         }
     }
 
@@ -301,10 +301,10 @@ class TeamsChatListPresenter @Inject constructor(
 
     private fun createDirectChat() {
         routerLaunch {
-            navigateTo(
+            it.navigateTo(
                 TeamsScreens.TeamCreateDirectChatBottomSheetScreen(
-                    bottomSheetDialogArgs = TeamCreateDirectChatBottomSheetDialog.Args(
-                        getScopeName(),
+                    args = TeamCreateDirectChatBottomSheetDialog.Args(
+                        scopeName,
                     )
                 )
             )
@@ -313,10 +313,10 @@ class TeamsChatListPresenter @Inject constructor(
 
     private fun createGroupChat() {
         routerLaunch {
-            navigateTo(
+            it.navigateTo(
                 TeamsScreens.TeamCreateGroupChatBottomSheetScreen(
-                    bottomSheetDialogArgs = TeamCreateGroupChatBottomSheetDialog.Args(
-                        getScopeName(),
+                    args = TeamCreateGroupChatBottomSheetDialog.Args(
+                        scopeName,
                     )
                 )
             )
@@ -352,7 +352,7 @@ class TeamsChatListPresenter @Inject constructor(
         inviteToStreamEntity: ChatEntity,
         callback: suspend (Boolean) -> Unit,
     ) {
-        routerLaunch(onInviteToStreamAction(inviteToStreamEntity, this, callback))
+        routerLaunch { InviteToStreamAction(inviteToStreamEntity, this, callback).invoke(it) }
     }
 
     override fun onAcceptInviteToStream(
@@ -370,7 +370,7 @@ class TeamsChatListPresenter @Inject constructor(
                 // shown.
                 teamChatListHelper.onInviteToStream(inviteToStreamEntity)
                 bottomNavigationNotifier.selectTab(R.string.bottom_navigation_teams)
-                routerLaunch(onAcceptInviteNavigationAction(inviteToStreamEntity))
+                routerLaunch { AcceptInviteToStreamAction(this@TeamsChatListPresenter, inviteToStreamEntity).invoke(it) }
             }
         } else {
             launchMain {
@@ -415,8 +415,8 @@ class TeamsChatListPresenter @Inject constructor(
     override fun onCancelInviteToStream(isCurrentCall: Boolean) {
         routerLaunch {
             // The bottom sheet is hidden before the loading screen, inside one router call.
-            hideOneBottomSheetDialogFragmentRouter()
-            hideLoadingScreen()
+            it.hideOneBottomSheetDialogFragmentRouter()
+            it.hideLoadingScreenRouter()
         }
     }
     //endregion

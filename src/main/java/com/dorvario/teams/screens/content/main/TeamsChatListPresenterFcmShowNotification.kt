@@ -20,6 +20,6 @@ fun TeamsChatListPresenter.fcmShowNotification(
         intent.getStringExtra("extra.fcm.NOTIF_BODY") ?: "",
         category,
         content,
-        notificationSettings.isEnableSound()
+        notificationSettings.isEnableSound
     )
 }

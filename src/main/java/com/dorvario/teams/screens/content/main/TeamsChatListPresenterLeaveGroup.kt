@@ -5,7 +5,7 @@ import com.dorvario.teams.R
 
 import timber.log.Timber
 
-suspend fun TeamsChatListPresenter.leaveGroup(chatId: Int) {
+suspend fun TeamsChatListPresenter.leaveGroupAction(chatId: Int) {
     // Leaving means removing the current user's own id from the chat.
     val params = myProfileDataStore.getMyId().let {
         TeamRemoveFromChatUseCase.Params(
@@ -19,7 +19,7 @@ suspend fun TeamsChatListPresenter.leaveGroup(chatId: Int) {
         onSuccess = {
             routerLaunch { hideLoadingScreen() }
         },
-        onFail = {
+        onError = {
             routerLaunch { hideLoadingScreen() }
             showSnackbar(R.string.teams_main_screen_leave_group_error)
             Timber.e(it)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  * before the loading screen is shown.
  */
 internal class TeamsChatListPresenterNotifAcceptIncomingCall(
-    private val content: String,
+    private val content: String?,
     private val presenter: TeamsChatListPresenter,
-    private val category: String
+    private val category: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {

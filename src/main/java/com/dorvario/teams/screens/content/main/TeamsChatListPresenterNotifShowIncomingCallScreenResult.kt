@@ -3,7 +3,7 @@ package com.dorvario.teams.screens.content.main
 import com.dorvario.domain.entity.chat.ChatEntity
 
 internal class TeamsChatListPresenterNotifShowIncomingCallScreenResult(
-    private val category: String,
+    private val category: String?,
     private val presenter: TeamsChatListPresenter,
     private val entity: ChatEntity
 ) : suspend (Boolean) -> Unit {

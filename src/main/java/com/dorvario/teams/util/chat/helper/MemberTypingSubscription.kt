@@ -28,7 +28,7 @@ internal suspend fun TeamChatSubscribeHelper.subscribeOnMemberTyping(
         onSuccess = { names ->
             names.collectTypingNames(this)    // 이름 흐름을 listener 로 넘김
         },
-        onFailure = {
+        onError = {
             it.logTypingError()                        // 실패 로그
         }
     )

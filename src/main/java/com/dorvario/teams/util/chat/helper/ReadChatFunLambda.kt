@@ -26,7 +26,7 @@ internal class ReadChatFunLambda(
         /* 모든 메세지 읽음 처리 */
         try {
             helper.messageList = helper.messageList.map {
-                it.copy(isReaded = true)
+                it.copy(isRead = true)
             }.toMutableList()
         } finally {
             // Unlocked in finally, so a failure never leaves the mutex held.

@@ -10,6 +10,6 @@ class RemovedAttachmentCollector(
 ) : FlowCollector<RemovedAttachmentEntity> {
     override suspend fun emit(entity: RemovedAttachmentEntity) {
         // When listener is null the event is dropped, not queued for later.
-        helper.listener?.onRemovedAttachment(entity = entity)
+        helper.listener?.onRemovedAttachment(removedAttachmentEntity = entity)
     }
 }

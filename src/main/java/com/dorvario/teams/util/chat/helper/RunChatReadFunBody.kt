@@ -12,7 +12,7 @@ internal suspend fun TeamChatMessageHelper.runChatReadFunBody(isMyMessage: Boole
     }
     // chat() is evaluated after the delay, not when the call starts.
     teamReadChatUseCase.invoke(TeamReadChatUseCase.Params(chat().id)).handle(
-        onSuccess = { runChatReadSuccess() },
-        onFailure = { runChatReadErrorHandler(it) }
+        onSuccess = { ReadChatFunLambda(this).invoke(it) },
+        onError = { runChatReadErrorHandler(it) }
     )
 }

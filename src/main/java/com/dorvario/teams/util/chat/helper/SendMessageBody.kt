@@ -16,6 +16,6 @@ internal suspend fun TeamChatMessageHelper.sendMessageBody(message: String) {
         )
     ).handle(
         onSuccess = { sendMessageSuccess(it) },
-        onFailure = { sendMessageError(it) }
+        onError = { sendMessageError(it) }
     )
 }

@@ -8,8 +8,8 @@ internal suspend fun TeamChatMessageHelper.setChatBody() {
         getChat()
     } else {
         getChatByIdUseCase.invoke(initParams.chatId).handle(
-            onSuccess = { emitChat(it) },
-            onFailure = { logChatError(it) }
+            onSuccess = { chat -> chat?.let { emitChat(it) } },
+            onError = { logChatError(it) }
         )
     }
 

@@ -7,6 +7,7 @@ import com.dorvario.chatfilling.ChatFillingItem
 import com.dorvario.data.datastore.data.myprofile.MyProfileDataStore
 import com.dorvario.domain.entity.chat.ChatEntity
 import com.dorvario.domain.entity.chat.ChatMessageEntity
+import com.dorvario.domain.entity.chat.GetChatMessageListEntity
 import com.dorvario.domain.entity.chat.team.AttachmentEntity
 import com.dorvario.domain.entity.chat.team.NewAttachmentEntity
 import com.dorvario.domain.entity.chat.team.RemovedAttachmentEntity
@@ -136,19 +137,19 @@ class TeamChatMessageHelper @Inject constructor(
 
         // Дополнительные задачи
         CoroutineScope(coroutineContext).launch {
-            launchInitTasks(listener)
+            InitChatOnlineStatusLambda(this@TeamChatMessageHelper, listener).invoke(this)
         }
     }
 
     private suspend fun subscribeOnChangeChat() {
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
-            subscribeToChatChanges()
+            com.dorvario.teams.util.chat.helper.subscribeOnChangeChat(this@TeamChatMessageHelper)
         }
     }
 
     private suspend fun setChat() {
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
-            loadChat()
+            setChatBody()
         }
     }
 
@@ -166,8 +167,8 @@ class TeamChatMessageHelper @Inject constructor(
                 )
             )
             result.handle(
-                doOnSuccess = this::onGroupChatCreated,
-                doOnFailure = this::onGroupChatCreateFailed
+                onSuccess = { chat -> inviteMembers(chat) },
+                onError = { logChatError(it) }
             )
         } else {
             val result = teamCreateDirectChatUseCase.invoke(
@@ -176,8 +177,8 @@ class TeamChatMessageHelper @Inject constructor(
                 )
             )
             result.handle(
-                doOnSuccess = this::onChatCreated,
-                doOnFailure = this::onChatCreateFailed
+                onSuccess = { chat -> emitChat(chat) },
+                onError = { logChatError(it) }
             )
         }
     }
@@ -194,8 +195,8 @@ class TeamChatMessageHelper @Inject constructor(
                 userIdList = userIdListForInvite
             )
         ).handle(
-            doOnSuccess = { onMembersInvited(chat, it) },
-            doOnFailure = { onMembersInviteFailed(chat, it) }
+            onSuccess = { InviteMembersEmitLambda(this, chat).invoke(it) },
+            onError = { InviteMembersErrorLambda(this, chat).invoke(it) }
         )
     }
 
@@ -216,14 +217,31 @@ class TeamChatMessageHelper @Inject constructor(
         getTeamChatMessageListUseCase.invoke(
             params = TeamGetChatMessageListParams(
                 chatId = chat().id,
-                lastId = lastId,
-                count = limit
+                lastMessageId = lastId,
+                limit = limit
             )
         ).handle(
-            doOnSuccess = { result = onMessageListLoaded(it) },
-            doOnFailure = this::onMessageListFailed
+            onSuccess = { result = onMessageListLoaded(it, limit) },
+            onError = { Timber.e(it) }
         )
         return result
+    }
+
+    /**
+     * Adds a loaded page to the messages, moves the paging cursor to its oldest message and shows
+     * the list.
+     * @return true when this was the last page
+     */
+    private suspend fun onMessageListLoaded(page: GetChatMessageListEntity, limit: Int): Boolean {
+        messageListMutex.withLock {
+            messageList.addAllAvoidingDuplicates(page.messages)
+            lastMessageId = page.messages.minByOrNull { it.createdAt }?.id ?: lastMessageId
+        }
+        systemMessageListMutex.withLock {
+            systemMessageList.addAllAvoidingDuplicates(page.systemMessageList)
+        }
+        fillMessageList()
+        return page.messages.size < limit
     }
 
     /**
@@ -245,7 +263,7 @@ class TeamChatMessageHelper @Inject constructor(
     suspend fun sendMessage(message: String) {
         // Launches and returns at once, without waiting for the send.
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
-            sendMessageToChat(message)
+            sendMessageBody(message)
         }
     }
 
@@ -260,10 +278,10 @@ class TeamChatMessageHelper @Inject constructor(
     ) {
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
             editMessageInChat(
-                messageId,
-                message,
-                originalAttachmentList,
-                currentAttachmentList
+                messageId = messageId,
+                message = message,
+                originalAttachmentList = originalAttachmentList,
+                currentAttachmentList = currentAttachmentList
             )
         }
     }
@@ -453,7 +471,7 @@ class TeamChatMessageHelper @Inject constructor(
 
     private suspend fun runChatReadFun(isMyMessage: Boolean) {
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
-            readChat(isMyMessage)
+            runChatReadFunBody(isMyMessage)
         }
     }
 
@@ -474,7 +492,7 @@ class TeamChatMessageHelper @Inject constructor(
     suspend fun onClickDocumentAttachment(documentAttachment: AttachmentEntity) {
         // Waits for the open to finish, running on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            openDocumentAttachmentInChat(documentAttachment)
+            DocumentAttachmentLambda(this@TeamChatMessageHelper, documentAttachment).invoke(this)
         }
     }
 

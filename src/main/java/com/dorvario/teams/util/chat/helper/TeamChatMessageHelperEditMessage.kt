@@ -6,7 +6,7 @@ import com.dorvario.filechooser.fileloader.filetype.FileChoice
 import com.dorvario.teams.R
 import timber.log.Timber
 
-internal suspend fun TeamChatMessageHelper.editMessage(
+internal suspend fun TeamChatMessageHelper.editMessageInChat(
     originalAttachmentList: List<FileChoice>,
     message: String,
     messageId: Int,

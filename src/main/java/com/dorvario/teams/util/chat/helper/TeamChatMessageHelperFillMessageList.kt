@@ -6,7 +6,7 @@ import com.dorvario.teams.entity.chat.message.TeamChatMessageItemEntity
 import com.dorvario.teams.entity.chat.message.TeamChatSystemMessageItemEntity
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun TeamChatMessageHelper.fillMessageList() {
+internal suspend fun TeamChatMessageHelper.updateMessageList() {
     val finalList: MutableList<ChatDateDividerHelper.ChatItem>
 
     // Each list is copied under its own mutex, so the merge and sort below work on snapshots

@@ -116,10 +116,10 @@ class TeamChatMyAttachmentHelper @Inject constructor(
             }
 
             TeamSendMessageUseCase.Params.MyAttachmentParams(
-                name = "attachments",
-                fileName = it.name,
+                parameterName = "attachments",
+                name = it.name,
                 mimeType = it.mimeType,
-                fileData = compressImage
+                content = compressImage
             )
         }
     }

@@ -39,10 +39,10 @@ class TeamChatSubscribeHelper @Inject constructor(
     private val teamSubscribeOnRemovedChatAttachmentUseCase: TeamSubscribeOnRemovedChatAttachmentUseCase,
     private val teamSubscribeOnNewSystemMessageUseCase: TeamSubscribeOnNewSystemMessageUseCase,
     private val teamSubscribeOnChangeChatEventUseCase: TeamSubscribeOnChangeChatEventUseCase,
-    private val teamSubscribeOnMemberTypingWithoutMeHowTextUseCase: TeamSubscribeOnMemberTypingWithoutMeHowTextUseCase,
+    internal val teamSubscribeOnMemberTypingWithoutMeHowTextUseCase: TeamSubscribeOnMemberTypingWithoutMeHowTextUseCase,
     private val teamSubscribeOnUpdateChatMessageListUseCase: TeamSubscribeOnUpdateChatMessageListUseCase,
-    private val userListUseCase: SubscribeOnUserListUseCase,
-    private val myProfileDataStore: MyProfileDataStore
+    internal val userListUseCase: SubscribeOnUserListUseCase,
+    internal val myProfileDataStore: MyProfileDataStore
 ) {
 
     /**
@@ -66,13 +66,13 @@ class TeamChatSubscribeHelper @Inject constructor(
      * initSubscribe call therefore redirects subscriptions that are already running to the new
      * listener.
      */
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
 
     /**
      * Stores the listener and starts every subscription as a child of the caller's Job, then
      * returns without waiting for them. Cancelling the caller's coroutine stops them all.
      */
-    suspend fun initSubscribe(listener: Listener, chatFlow: Flow<ChatEntity>) {
+    suspend fun initSubscribe(listener: Listener, chatFlow: Flow<ChatEntity?>) {
         this.listener = listener
         // Each stream gets its own launch so that a long-lived subscription does not block the
         // ones started after it. The launch() calls that name no dispatcher inherit Dispatchers.IO
@@ -82,10 +82,11 @@ class TeamChatSubscribeHelper @Inject constructor(
             subscribeOnNewAttachment()
             subscribeOnEditedAttachment()
             subscribeOnRemovedAttachment()
+            subscribeOnDeleteMessage()
             subscribeOnDeleteMessageList()
             subscribeOnNewSystemChat()
             subscribeOnChangeChatEventUseCase()
-            subscribeOnMemberTyping(chatFlow)
+            launch { subscribeOnMemberTyping(chatFlow) }
             subscribeOnUpdateMessageList()
         }
     }
@@ -94,9 +95,9 @@ class TeamChatSubscribeHelper @Inject constructor(
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
             teamSubscribeOnNewChatMessageUseCase(Unit).handle(
                 {
-                    listener?.onNewMessage(it)
+                    it.collectNewMessages(this@TeamChatSubscribeHelper)
                 },
-                {}
+                { it.logNewMessageError() }
             )
         }
     }
@@ -105,9 +106,9 @@ class TeamChatSubscribeHelper @Inject constructor(
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
             teamSubscribeOnNewChatMessageAttachmentUseCase(Unit).handle(
                 {
-                    listener?.onNewAttachment(it)
+                    it.collectNewAttachments(this@TeamChatSubscribeHelper)
                 },
-                {}
+                { it.logNewAttachmentError() }
             )
         }
     }
@@ -116,16 +117,11 @@ class TeamChatSubscribeHelper @Inject constructor(
         launch(Dispatchers.IO) {
             teamSubscribeOnEditedChatAttachmentUseCase(Unit).handle(
                 {
-                    // Edits come through onNewAttachment, rebuilt from the edited attachment and
-                    // its message id. The listener gets no separate edit callback.
-                    listener?.onNewAttachment(
-                        NewAttachmentEntity(
-                            it.chatAttachmentEntity,
-                            it.chatMessageId
-                        )
-                    )
+                    // Edits come through onNewAttachment: the listener gets no separate edit
+                    // callback.
+                    EditedAttachmentFlowHandler(this@TeamChatSubscribeHelper).invoke(it)
                 },
-                {}
+                { EditedAttachmentErrorHandler().invoke(it) }
             )
         }
     }
@@ -134,9 +130,9 @@ class TeamChatSubscribeHelper @Inject constructor(
         launch(Dispatchers.IO) {
             teamSubscribeOnRemovedChatAttachmentUseCase(Unit).handle(
                 {
-                    listener?.onRemovedAttachment(it)
+                    collectRemovedAttachments(it)
                 },
-                {}
+                { logRemovedAttachmentError(it) }
             )
         }
     }
@@ -145,7 +141,7 @@ class TeamChatSubscribeHelper @Inject constructor(
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
             teamSubscribeOnDeleteChatMessageUseCase(Unit).handle(
                 {
-                    listener?.onDeleteMessage(it)
+                    DeleteMessageFlowHandler(this@TeamChatSubscribeHelper).invoke(it)
                 }
             )
         }
@@ -157,9 +153,7 @@ class TeamChatSubscribeHelper @Inject constructor(
                 {
                     // Makes one onDeleteMessage call per message, in list order. An empty list
                     // makes no calls.
-                    it.forEach {
-                        listener?.onDeleteMessage(it)
-                    }
+                    DeleteMessageListFlowHandler(this@TeamChatSubscribeHelper).invoke(it)
                 }
             )
         }
@@ -169,9 +163,9 @@ class TeamChatSubscribeHelper @Inject constructor(
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
             teamSubscribeOnNewSystemMessageUseCase(Unit).handle(
                 {
-                    listener?.onNewSystemMessage(it)
+                    collectNewSystemChat(it)
                 },
-                {}
+                { logNewSystemChatError(it) }
             )
         }
     }
@@ -179,80 +173,11 @@ class TeamChatSubscribeHelper @Inject constructor(
     private fun CoroutineScope.subscribeOnChangeChatEventUseCase() {
         launch() {
             teamSubscribeOnChangeChatEventUseCase(Unit).handle(
-                { model ->
-                    model.removedChat?.let {
-                        listener?.onRemoveChat(it)
-                    }
-
-                    model.updateChat?.let {
-                        listener?.onUpdateChatEntity(it)
-                    }
+                {
+                    ChatEventFlowHandler(this@TeamChatSubscribeHelper).invoke(it)
                 },
-                {}
+                { ChatEventErrorHandler().invoke(it) }
             )
-        }
-    }
-
-    private fun CoroutineScope.subscribeOnMemberTyping(chatFlow: Flow<ChatEntity>) {
-        // The empty collect at the end only starts the combined flow. All output reaches the
-        // listener from inside its transform.
-        launch() {
-            // Read once, when this subscription starts. A later change to the stored profile value
-            // is not seen by the filter below.
-            val myId = myProfileDataStore.getString(MY_PROFILE_URL)
-            // Builds the typing indicator text from the members typing, excluding the current user
-            combine(
-                userListUseCase().map {
-                    // Null when the user list has no team entries. Such emissions start no typing
-                    // subscription.
-                    it.teamUserEntityList?.map { data -> data.mate }?.toList()
-                },
-                chatFlow
-            ) { userFlow, chatFlow ->
-                if (userFlow != null && chatFlow != null) {
-                    teamSubscribeOnMemberTypingWithoutMeHowTextUseCase(
-                        Pair(chatFlow, userFlow)
-                    ).map { typingMemberNames ->
-                        typingMemberNames.filterNot {
-                            // Drops the current user by comparing each typing member's url with
-                            // the stored profile value.
-                            it.url == myId
-                        }
-                    }.collectLatest {
-                        var names = ""
-                        // Only one, two or three typists produce text. Zero typists, or four and
-                        // more, clear the indicator to an empty string. With names A and B the
-                        // text is "A 님, B 님이 입력중".
-                        when (it.size) {
-                            1 -> {
-                                names = it[0].name
-                                listener?.setTypingMemberNames("$names 님이 입력 중")
-                            }
-
-                            2 -> {
-                                names = "${it[0].name} 님, ${it[1].name} 님이 입력중"
-                                listener?.setTypingMemberNames(names)
-                            }
-
-                            // With three typists the third name follows "외", as in "A 님, B 님 외 C
-                            // 님이 입력 중".
-                            3 -> {
-                                names = "${it[0].name} 님, ${it[1].name} 님 외 ${it[2].name} 님이 입력 중"
-                                listener?.setTypingMemberNames(names)
-                            }
-
-                            else -> {
-                                listener?.setTypingMemberNames("")
-                            }
-                        }
-
-                    }
-
-                }
-            }.collect {
-
-            }
-
         }
     }
 
@@ -260,9 +185,9 @@ class TeamChatSubscribeHelper @Inject constructor(
         launch {
             teamSubscribeOnUpdateChatMessageListUseCase(Unit).handle(
                 {
-                    listener?.onUpdateChatMessageList(it)
+                    TeamChatMessageListCollector(this@TeamChatSubscribeHelper).invoke(it)
                 },
-                {}
+                { TeamChatMessageListErrorHandler().invoke(it) }
             )
         }
     }

@@ -17,7 +17,7 @@ class TeamTypingMessageHelper @Inject constructor(
             val params = TeamTypingMessageUseCase.Params(chatId)
             val result = teamTypingMessageUseCase(params)
             result.handle(
-                onFailure = { Timber.e(it) },
+                onError = { Timber.e(it) },
             )
         }
     }

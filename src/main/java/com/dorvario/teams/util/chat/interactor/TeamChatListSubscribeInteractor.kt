@@ -84,7 +84,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
                             listener?.onNewChatMessage(it)
                         }
                     },
-                    onFailed = {
+                    onError = {
                         Timber.e(it)
                     }
                 )
@@ -100,7 +100,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
                             listener?.onNewAttachment(it)
                         }
                     },
-                    onFailed = {
+                    onError = {
                         Timber.e(it)
                     }
                 )
@@ -116,7 +116,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
                             listener?.onDeleteChatMessage(it)
                         }
                     },
-                    onFailed = {
+                    onError = {
                         Timber.e(it)
                     }
                 )
@@ -132,7 +132,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
                             listener?.onReadChat(it)
                         }
                     },
-                    onFailed = {
+                    onError = {
                         Timber.e(it)
                     }
                 )
@@ -142,7 +142,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
     private fun subscribeOnMemberTyping(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             // Errors are only logged; this subscription then stays inactive.
-            teamMemberTypingSubscribableUseCase.catch {
+            teamMemberTypingSubscribableUseCase.catch_ {
                 Timber.e(it)
             }.initSubscribe(Unit)
         }
@@ -150,7 +150,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
 
     private fun subscribeOnThread(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            teamThreadListSubscribableUseCase.catch {
+            teamThreadListSubscribableUseCase.catch_ {
                 Timber.e(it)
             }.initSubscribe(TeamGetThreadListParams(20))
         }
@@ -158,7 +158,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
 
     private fun subscribeOnChatMessage(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            teamChatMessageListSubscribableUseCase.catch {
+            teamChatMessageListSubscribableUseCase.catch_ {
                 Timber.e(it)
             }.initSubscribe(Unit)
         }
@@ -166,7 +166,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
 
     private fun subscribeOnUser(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            userListSubscribableUseCase.catch {
+            userListSubscribableUseCase.catch_ {
                 Timber.e(it)
             }.initSubscribe(Unit)
         }

@@ -66,7 +66,7 @@ class TeamChatMessageRestInteractor @Inject constructor(
             // Typing failures are only logged. Nothing is shown to the user or sent to
             // Crashlytics.
             useCaseResult.handle(
-                onFailure = {
+                onError = {
                     Timber.e(it)
                 }
             )
@@ -95,7 +95,7 @@ class TeamChatMessageRestInteractor @Inject constructor(
                     listener?.clearMyAttachments()
                     listener?.scrollToLastPosition()
                 },
-                onFailure = {
+                onError = {
                     listener?.enableSendMessageBtn(isEnable = true)
                     listener?.showSnackbar(
                         idStringRes = R.string.chat_error_send_message,
@@ -130,7 +130,7 @@ class TeamChatMessageRestInteractor @Inject constructor(
                     listener?.clearSendMessageField()
                     listener?.clearMyAttachments()
                 },
-                onFailure = {
+                onError = {
                     listener?.enableSendMessageBtn(isEnable = true)
                     listener?.showSnackbar(
                         idStringRes = R.string.chat_error_edit_message,
@@ -147,7 +147,7 @@ class TeamChatMessageRestInteractor @Inject constructor(
         messageId: Int
     ): ChatMessageEntity? {
         val params = TeamSubscribeOnChatMessageParams(
-            messageIdLocal = messageId
+            messageId = messageId
         )
 
         val useCaseResult = teamSubscribeOnChatMessageUseCase(params)
@@ -158,7 +158,7 @@ class TeamChatMessageRestInteractor @Inject constructor(
             onSuccess = { dataFlow ->
                 dataFlow.first()
             },
-            onFailure = {
+            onError = {
                 Timber.e(it)
                 null
             }
@@ -174,7 +174,7 @@ class TeamChatMessageRestInteractor @Inject constructor(
             useCaseResult.handle(
                 onSuccess = {
                 },
-                onFailure = {
+                onError = {
                     Timber.e(it)
                     FirebaseCrashlytics.getInstance().recordException(it)
                 }

@@ -36,7 +36,7 @@ class TeamUpdateStreamSubscribeInteractor @Inject constructor(
                         listener?.onChatWithStream(list)
                     }
                 },
-                onFailure = { Timber.e(it) },
+                onError = { Timber.e(it) },
             )
         }
     }

@@ -165,7 +165,7 @@ class TeamStreamHelper @Inject constructor(
     }
 
     private fun setSignalingListener() {
-        webRtcManager.streamSignalingHandler.setListener(object : IStreamSignalingListener {
+        webRtcManager.streamSignalingHandler.listener = object : IStreamSignalingListener {
             override fun onLocalIceCandidate(streamId: String, iceCandidate: IceCandidateData) {
                 // Remote streams carry their TeamStreamTypeEnum as addingInfo. The local stream
                 // has none, so it falls back to USER.
@@ -192,7 +192,7 @@ class TeamStreamHelper @Inject constructor(
                 coroutineScope.launch {
                     teamStreamRestInteractor.sendOffer(
                         userId = userId.toInt(),
-                        sdp = offer.sdp,
+                        offer = offer.sdp,
                         streamType = streamType ?: TeamStreamTypeEnum.USER
                     )
                 }
@@ -201,11 +201,11 @@ class TeamStreamHelper @Inject constructor(
             // Every remote stream here is created with RemoteWithCreateOffer, so this side only
             // sends offers and answers come in through receiveAnswer.
             override fun onAnswerCreated(streamId: String, answer: Description.Answer) = Unit
-        })
+        }
     }
 
     override suspend fun setIceServerList(iceServer: TeamConnectToStreamEntity) {
-        webRtcManager.streamHandler.setIceServerList(iceServer.configuration.map { it.toIceServer() })
+        webRtcManager.streamHandler.iceServerList = iceServer.configuration.map { it.toIceServer() }
 
         // Releases the lock held since construction; onStreamExisting waits on it, so no stream is
         // created before the ICE server list is set.
@@ -242,20 +242,20 @@ class TeamStreamHelper @Inject constructor(
             val isFrontCamera =
                 teamStreamSubscribeInteractor.getJoinToStreamSetting()?.isFrontCamera ?: true
             val connectionSetting = ConnectionSetting.Local(
-                capturerStreamSetting = CapturerStreamSetting.Camera(cameraSetting = VideoCapturerSetting(isFrontCamera))
+                capturerStreamSetting = CapturerStreamSetting.Camera(videoCapturerSetting = VideoCapturerSetting(isFrontCamera))
             )
             val permissionRecordSource = PermissionRecordSource(
-                isCameraEnable = ContextCompat.checkSelfPermission(
+                isGrantedRecordVideo = ContextCompat.checkSelfPermission(
                     context, Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED,
-                isMicrophoneEnable = ContextCompat.checkSelfPermission(
+                isGrantedRecordAudio = ContextCompat.checkSelfPermission(
                     context, Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED
             )
             val connectionType = ConnectionType.Local(
                 streamId = userId,
                 permissionRecordSource = permissionRecordSource,
-                connectionSetting = connectionSetting
+                setting = connectionSetting
             )
             webRtcManager.streamHandler.createStream(connectionType = connectionType)
 
@@ -315,7 +315,7 @@ class TeamStreamHelper @Inject constructor(
                 ConnectionSetting.RemoteWithCreateOffer(addingInfo = streamType)
             val connectionType = ConnectionType.RemoteWithCreateOffer(
                 streamId = streamId,
-                connectionSetting = connectionSetting
+                setting = connectionSetting
             )
 
             webRtcManager.streamHandler.createStream(connectionType = connectionType)

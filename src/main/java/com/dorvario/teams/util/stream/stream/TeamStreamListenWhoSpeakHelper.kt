@@ -22,7 +22,7 @@ import timber.log.Timber
 class TeamStreamListenWhoSpeakHelper @Inject constructor() {
 
     interface Listener {
-        fun onMemberSpeakList(memberSpeakList: List<String?>)
+        fun onMemberSpeakList(memberSpeakList: List<String>)
     }
 
     companion object {
@@ -43,8 +43,8 @@ class TeamStreamListenWhoSpeakHelper @Inject constructor() {
 
     var isChangeMemberSpeakList = false
 
-    var memberStreamList: List<String?> = listOf()
-    var memberSpeakList: MutableList<String?> = mutableListOf()
+    var memberStreamList: List<String> = listOf()
+    var memberSpeakList: MutableList<String> = mutableListOf()
         private set
 
     var streamStatsConnectionHandler: IStreamStatsConnectionHandler? = null
@@ -134,7 +134,7 @@ class TeamStreamListenWhoSpeakHelper @Inject constructor() {
     }
 
     fun updateMemberStreamList(
-        memberStreamList: List<String?>
+        memberStreamList: List<String>
     ) {
         // Does nothing before init.
         coroutineScope?.launch {

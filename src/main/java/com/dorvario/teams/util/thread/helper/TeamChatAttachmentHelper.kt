@@ -84,7 +84,7 @@ class TeamChatAttachmentHelper @Inject constructor(
             FileChooserScreen.FilesChooserContainerBottomSheetScreen(
                 args = FileChooserContainerBottomSheetDialog.Args(
                     previousAttachmentList = previousAttachmentList,
-                    caller = scope.name.toString()
+                    parentScope = scope.name.toString()
                 ),
                 listener = object : FileChooserContainerBottomSheetDialog.Listener {
                     override fun onSelectedAttachmentList(attachmentList: List<FileChoice>) {
@@ -142,8 +142,8 @@ class TeamChatAttachmentHelper @Inject constructor(
                     DocumentChoice(
                         id = -index - 1,
                         uri = uri,
-                        name = uri.getNameWithoutExtension(context),
-                        type = run {
+                        title = uri.getNameWithoutExtension(context),
+                        mimeType = run {
                             // Ищем тип документа по mime type
                             val mimeType = uri.getMimeType(context).mimeType
                             // Entries are scanned in declaration order. An entry whose
@@ -191,7 +191,7 @@ class TeamChatAttachmentHelper @Inject constructor(
                     initParams = ViewImageFragment.InitParams(
                         imageAttachment = attachment
                     ),
-                    caller = scope.name.toString()
+                    parentScope = scope.name.toString()
                 )
             )
         )
@@ -229,9 +229,9 @@ class TeamChatAttachmentHelper @Inject constructor(
             TeamsScreens.ViewVideoScreen(
                 args = ViewVideoFragment.Args(
                     initParams = ViewVideoFragment.InitParams(
-                        video = attachment
+                        videoAttachment = attachment
                     ),
-                    caller = scope.name.toString()
+                    parentScope = scope.name.toString()
                 )
             )
         )
@@ -249,8 +249,8 @@ class TeamChatAttachmentHelper @Inject constructor(
             screen = TeamsScreens.CannotOpenFileScreenScreen(
                 args = TeamCannotOpenFileFragment.Args(
                     downloadFileEntity = downloadFileEntity,
-                    fileName = documentAttachment.name,
-                    caller = scope.name.toString()
+                    name = documentAttachment.name,
+                    parentScope = scope.name.toString()
                 )
             )
         )
@@ -312,8 +312,8 @@ class TeamChatAttachmentHelper @Inject constructor(
                     ImageChoice(
                         id = id,
                         uri = uri,
-                        name = name,
-                        type = ImageMimeType.values()
+                        title = name,
+                        mimeType = ImageMimeType.values()
                             .firstOrNull { it.extensionMimeType == extensionMimeType }
                             ?: ImageMimeType.values().first().returnDefault() as ImageMimeType
                     )
@@ -323,8 +323,8 @@ class TeamChatAttachmentHelper @Inject constructor(
                     DocumentChoice(
                         id = id,
                         uri = uri,
-                        name = name,
-                        type = DocumentMimeType.values()
+                        title = name,
+                        mimeType = DocumentMimeType.values()
                             .firstOrNull { it.extensionMimeType == extensionMimeType }
                             ?: DocumentMimeType.values().first()
                                 .returnDefault() as DocumentMimeType
@@ -364,7 +364,7 @@ class TeamChatAttachmentHelper @Inject constructor(
         val uri = try {
             fileProviderUtilListener.getUriProvideFile(
                 file = tempFile,
-                fileName = tempFile.name
+                name = tempFile.name
             )
         } catch (e: Exception) {
             Timber.e(e)
@@ -386,8 +386,8 @@ class TeamChatAttachmentHelper @Inject constructor(
             ImageChoice(
                 id = Random.nextInt(),
                 uri = uri,
-                name = name,
-                type = ImageMimeType.PNG
+                title = name,
+                mimeType = ImageMimeType.PNG
             )
         )
         val type = when (previousAttachmentList.firstOrNull()) {

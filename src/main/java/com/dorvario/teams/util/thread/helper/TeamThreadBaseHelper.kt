@@ -31,7 +31,7 @@ class TeamThreadBaseHelper @Inject constructor(
 		fun clearSendMessageField()
 		fun scrollToLastPosition()
 		fun showSnackbar(idStringRes: Int, duration: ShowSnackbarDuration = ShowSnackbarDuration.SHORT)
-		fun showSnackbar(idStringRes: Int, vararg formatArgs: String, duration: ShowSnackbarDuration = ShowSnackbarDuration.SHORT)
+		fun showSnackbar(idStringRes: Int, formatArgs: Array<String>, duration: ShowSnackbarDuration = ShowSnackbarDuration.SHORT)
 		fun setSubtitle(text: String)
 		fun setTypingMemberNames(typingMemberNames: String)
 
@@ -90,10 +90,10 @@ class TeamThreadBaseHelper @Inject constructor(
 
 	suspend fun editMessage(messageId: Int, message: String) {
         // 편집 중인 메시지에 있었던 첨부 파일 리스트
-        val editingMessageAttachmentList = teamChatAttachmentHelper.getEditingMessageAttachmentList()
+        val editingMessageAttachmentList = teamChatAttachmentHelper.editingMessageAttachmentList
 
         // 이전 첨부 파일 리스트
-        val previousAttachmentList = teamChatAttachmentHelper.getPreviousAttachmentList()
+        val previousAttachmentList = teamChatAttachmentHelper.previousAttachmentList
 
         // 현재 첨부 파일 리스트
         val attachmentList = teamChatAttachmentHelper.getAttachmentList()
@@ -138,11 +138,10 @@ class TeamThreadBaseHelper @Inject constructor(
 	}
 
 	/**
-	 * duration must be named because it follows the vararg, and the spread operator passes the
-	 * array through as varargs.
+	 * The varargs are copied into the array form the view's listener takes.
 	 */
 	override fun showSnackbar(idStringRes: Int, vararg formatArgs: String, duration: ShowSnackbarDuration) {
-		listener?.showSnackbar(idStringRes, *formatArgs, duration = duration)
+		listener?.showSnackbar(idStringRes, arrayOf(*formatArgs), duration)
 	}
 
 	override fun setSubtitle(text: String) {

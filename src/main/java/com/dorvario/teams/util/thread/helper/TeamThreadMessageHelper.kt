@@ -107,7 +107,7 @@ class TeamThreadMessageHelper @Inject constructor(
         CoroutineScope(currentCoroutineContext()).launch {
             teamChatMessageSubscribeInteractor.init(
                 listener = this@TeamThreadMessageHelper,
-                threadId = threadNotNull.first().id
+                chatId = threadNotNull.first().id
             )
         }
 
@@ -175,7 +175,7 @@ class TeamThreadMessageHelper @Inject constructor(
 
     override fun onMessageList(messageList: ChatMessageFillingEntity) {
         listener?.fillMessageList(
-            teamChatMessageFillingMapper.getFillingMessageList(messageList = messageList, isThread = true)
+            teamChatMessageFillingMapper.getFillingMessageList(messageData = messageList, isThread = true)
         )
     }
 
@@ -183,7 +183,7 @@ class TeamThreadMessageHelper @Inject constructor(
 
     suspend fun loadMessageList(): Boolean {
         return teamChatMessageRestInteractor.loadMessageList(
-            threadId = threadNotNull.first().id
+            chatId = threadNotNull.first().id
         )
     }
 
@@ -223,9 +223,9 @@ class TeamThreadMessageHelper @Inject constructor(
 
         coroutineScope?.launch {
             teamChatMessageRestInteractor.sendMessage(
-                threadId = threadNotNull.first().id,
-                message = message,
-                myAttachmentList = attachmentList
+                chatId = threadNotNull.first().id,
+                text = message,
+                attachmentList = attachmentList
             )
         }
     }
@@ -241,8 +241,8 @@ class TeamThreadMessageHelper @Inject constructor(
         coroutineScope?.launch {
             teamChatMessageRestInteractor.editMessage(
                 messageId = messageId,
-                message = message,
-                attachmentToDeleteIdList = attachmentToDeleteList,
+                text = message,
+                attachmentToDeleteList = attachmentToDeleteList,
                 attachmentToAddList = attachmentToAddList
             )
         }
@@ -251,13 +251,13 @@ class TeamThreadMessageHelper @Inject constructor(
     fun showDeleteMessageDialog(messageId: Int) {
         router.showCustomizableDialog(
             args = CustomizableDialogFragment.Args(
-                dialogDescriptionRes = R.string.chat_delete_message_dialog_description,
-                dialogFirstBtnRes = R.string.chat_delete_message_dialog_cancel_btn,
-                dialogSecondBtnRes = R.string.chat_delete_message_dialog_delete_btn,
-                dialogSecondBtnTintRes = R.color.red_medium,
+                description = R.string.chat_delete_message_dialog_description,
+                titleFirstBtn = R.string.chat_delete_message_dialog_delete_btn,
+                colorFirstBtn = R.color.red_medium,
+                titleSecondBtn = R.string.chat_delete_message_dialog_cancel_btn,
                 isCancelable = false
             ),
-            onClickButtonListener = object : CustomizableDialogFragment.OnClickButtonListener {
+            listener = object : CustomizableDialogFragment.OnClickButtonListener {
                 override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {
                     super.onClickFirst(customizableDialogFragment)
                     teamChatMessageRestInteractor.deleteSelectedMessage(messageId)

@@ -45,12 +45,12 @@ class TeamChatMessageSubscribeInteractor @Inject constructor(
             val params = TeamSubscribeOnMemberTypingWithoutMeHowTextUseCase.Params(chatId)
             val result = teamSubscribeOnMemberTypingWithoutMeHowTextUseCase.invoke(params)
             result.handle(
-                success = {
+                onSuccess = {
                     it.collect { typingMemberNames ->
                         listener?.setTypingMemberNames(typingMemberNames)
                     }
                 },
-                failure = {exception ->
+                onError = {exception ->
                     Timber.e(exception)
                 }
             )

@@ -46,20 +46,20 @@ class TeamThreadRestInteractor @Inject constructor(
             )
 
             resFirstMessageWhenThreadNotCreated.handle(
-                success = { messageFlow ->
+                onSuccess = { messageFlow ->
                     messageFlow.first().apply {
                         // A null listener drops the result without error.
                         listener?.onMessageList(
                             ChatMessageFillingEntity(
                                 chatId = chatId,
-                                addedMessages = listOf(this),
-                                deletedMessages = emptyList(),
-                                amountForLoading = 1
+                                chatMessageList = listOf(this),
+                                systemChatMessageList = emptyList(),
+                                totalMessageCount = 1
                             )
                         )
                     }
                 },
-                error = Timber::e
+                onError = { Timber.e(it) }
             )
         }
     }

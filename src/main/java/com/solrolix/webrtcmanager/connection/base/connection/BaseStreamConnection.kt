@@ -97,7 +97,10 @@ abstract class BaseStreamConnection<L : IBaseStreamConnectionListener, PL : Peer
      * every later call through connection is then skipped.
      */
     protected var connection: PeerConnection? = factory.createPeerConnection(
-        getIceServerList(),
+        // Plan B: this connection uses addStream/onAddStream, and the library defaults to Unified Plan.
+        PeerConnection.RTCConfiguration(getIceServerList()).apply {
+            sdpSemantics = PeerConnection.SdpSemantics.PLAN_B
+        },
         peerConnectionObserverListener
     )
 
@@ -136,7 +139,7 @@ abstract class BaseStreamConnection<L : IBaseStreamConnectionListener, PL : Peer
     override fun getStats(
         type: StatsType,
         mediaStream: MediaStream,
-        callback: (Array<out StatsReport>) -> Unit
+        callback: (Array<StatsReport>) -> Unit
     ) {
         // Only the first track of the requested kind is measured. If the stream has none,
         // targetTrack is null.
@@ -171,7 +174,7 @@ abstract class BaseStreamConnection<L : IBaseStreamConnectionListener, PL : Peer
             override fun onSetFailure(p0: String?) {
                 sdpListener?.onSetFailure(p0)
             }
-        }, setting.getMediaConstraints())
+        }, setting.mediaConstraints)
     }
 
     protected fun createAnswer(sdpListener: SdpObserver?) {
@@ -191,7 +194,7 @@ abstract class BaseStreamConnection<L : IBaseStreamConnectionListener, PL : Peer
             override fun onSetFailure(p0: String?) {
                 sdpListener?.onSetFailure(p0)
             }
-        }, setting.getMediaConstraints())
+        }, setting.mediaConstraints)
     }
 
     protected fun setLocalDescription(

@@ -19,7 +19,7 @@ interface IBaseStreamConnection<T : IBaseStreamConnectionListener> : AddListener
     fun getStats(
         type: StatsType,
         mediaStream: MediaStream,
-        callback: (Array<out StatsReport>) -> Unit
+        callback: (Array<StatsReport>) -> Unit
     )
 
     /**

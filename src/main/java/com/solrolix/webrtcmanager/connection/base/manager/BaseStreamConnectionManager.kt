@@ -16,7 +16,7 @@ import org.webrtc.PeerConnectionFactory
 import org.webrtc.StatsReport
 import org.webrtc.SurfaceViewRenderer
 
-internal abstract class BaseStreamConnectionManager<L : IBaseStreamConnectionManagerListener, SCL : IBaseStreamConnectionListener, SC : IBaseStreamConnection<SCL>, SHL : IBaseStreamHandlerListener, SH : IBaseStreamHandler<SHL>, CS : ConnectionSetting>(
+abstract class BaseStreamConnectionManager<L : IBaseStreamConnectionManagerListener, SCL : IBaseStreamConnectionListener, SC : IBaseStreamConnection<SCL>, SHL : IBaseStreamHandlerListener, SH : IBaseStreamHandler<SHL>, CS : ConnectionSetting>(
     protected val id: String,
     protected val factory: PeerConnectionFactory,
     protected val iceServerList: List<IceServer>,
@@ -52,7 +52,7 @@ internal abstract class BaseStreamConnectionManager<L : IBaseStreamConnectionMan
             field = value
             // Only BaseStreamHandler instances receive the EGL context. This read of eglBase may
             // be the first one, which fixes the lazy value.
-            if (value is BaseStreamHandler) {
+            if (value is BaseStreamHandler<*>) {
                 value._eglBase = eglBase
             }
         }

@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * Default PeerConnection.Observers
  */
-internal interface CustomPeerConnectionObserver : PeerConnection.Observer {
+interface CustomPeerConnectionObserver : PeerConnection.Observer {
     /**
      * The defaults only log or do nothing. Implementers override the events they must act on.
      */

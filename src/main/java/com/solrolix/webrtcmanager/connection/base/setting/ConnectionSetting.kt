@@ -19,15 +19,15 @@ sealed class ConnectionSetting(
      */
     data class Local(
         override val addingInfo: Any? = null,
-        override val mediaConstraintsSetting: MediaConstraintsSetting = MediaConstraintsSetting.default,
-        val permissionRecordSource: PermissionRecordSource = PermissionRecordSource.default,
+        override val mediaConstraintsSetting: MediaConstraintsSetting = MediaConstraintsSetting.getDefault(),
+        val permissionRecordSource: PermissionRecordSource = PermissionRecordSource.getDefault(),
         val capturerStreamSetting: CapturerStreamSetting = CapturerStreamSetting.default
 
     ) : ConnectionSetting(addingInfo, mediaConstraintsSetting)
 
     data class Remote(
         override val addingInfo: Any? = null,
-        override val mediaConstraintsSetting: MediaConstraintsSetting = MediaConstraintsSetting.default
+        override val mediaConstraintsSetting: MediaConstraintsSetting = MediaConstraintsSetting.getDefault()
 
     ) : ConnectionSetting(addingInfo, mediaConstraintsSetting)
 
@@ -36,7 +36,7 @@ sealed class ConnectionSetting(
      */
     data class RemoteWithCreateOffer(
         override val addingInfo: Any? = null,
-        override val mediaConstraintsSetting: MediaConstraintsSetting = MediaConstraintsSetting.default
+        override val mediaConstraintsSetting: MediaConstraintsSetting = MediaConstraintsSetting.getDefault()
 
     ) : ConnectionSetting(addingInfo, mediaConstraintsSetting)
 

@@ -8,10 +8,7 @@ import com.dorvario.domain.type.mediastorage.MediaStorageEnumType
 fun AttachmentResponse.toEntity(): AttachmentEntity {
     // The raw type string picks the storage kind, which then decides how the URL is built from
     // sourceName.
-    val attachmentType = GetEnumType.getEnumTypeFromString<MediaStorageEnumType>(
-        type,
-        MediaStorageEnumType.values()
-    )
+    val attachmentType = GetEnumType.getType<MediaStorageEnumType>(type)
     val url = FileUrlStorage.getAttachmentUrl(attachmentType, sourceName)
     return AttachmentEntity(
         id = id,

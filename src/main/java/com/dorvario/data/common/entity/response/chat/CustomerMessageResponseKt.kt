@@ -20,25 +20,25 @@ fun CustomerMessageResponse.toEntity(): CustomerChatMessageEntity {
         userId = userId ?: -1,
         createdAt = createdAt,
         text = text,
-        messageStatus = getEnumType<MessageStatusEnumType>(status)
+        status = getEnumType<MessageStatusEnumType>(status)
     )
 }
 
 // Finds the constant whose type string matches; a constant without a type string,
 // or no match at all, yields the unknown value.
 @Suppress("UNCHECKED_CAST")
-private inline fun <reified T : Enum<T>> getEnumType(value: String?): T {
+private inline fun <reified T> getEnumType(value: String?): T where T : Enum<T>, T : BaseType {
     // Order matters here: a constant without a type string ends the search, so constants after it
     // never match.
     for (entry in enumValues<T>()) {
         val type = entry as BaseType
         if (type.typeString() == null) {
-            return type.returnUnknown() as T
+            return type.returnUnknown<T>()
         }
         if (type.typeString() == value) {
             return entry
         }
     }
     // first() throws NoSuchElementException if T has no constants.
-    return (enumValues<T>().first() as BaseType).returnUnknown() as T
+    return enumValues<T>().first().returnUnknown<T>()
 }

@@ -34,13 +34,13 @@ fun TeamChatResponse.toEntity(myId: Int): TeamMainChatEntity {
     }
 
     return TeamMainChatEntity(
-        roomId = this.id,
-        title = title,
+        id = this.id,
+        name = title,
         type = chatType,
         members = this.members.map { it.toEntity() },
         users = usersEntity,
-        lastMessages = this.lastMessage?.toEntity(),
+        lastMessage = this.lastMessage?.toEntity(),
         unreadCount = this.unreadCount,
-        hidden = this.hidden
+        isHidden = this.hidden
     )
 }

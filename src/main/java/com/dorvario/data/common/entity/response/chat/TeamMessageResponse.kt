@@ -1,6 +1,9 @@
 package com.dorvario.data.common.entity.response.chat
 
 import com.dorvario.data.common.entity.response.chat.team.thread.TeamThreadResponse
+import com.dorvario.data.common.entity.response.chat.team.thread.toEntity
+import com.dorvario.domain.entity.chat.ChatMessageEntity
+import com.dorvario.domain.entity.chat.team.message.TeamChatMessageEntity
 import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 
@@ -33,4 +36,40 @@ data class TeamMessageResponse(
     val editedAt: String? = null,
     val deleted: Boolean = false,
     val notifications: Boolean = false
+)
+
+/**
+ * isRead is the inverse of unread, so unread = true maps to isRead = false.
+ */
+fun TeamMessageResponse.toEntity(): TeamChatMessageEntity = TeamChatMessageEntity(
+    id = id,
+    chatId = chatId,
+    userId = userId,
+    text = text,
+    createdAt = createdAt,
+    mentionsIds = mentionsIds,
+    attachments = attachments.map { it.toEntity() },
+    thread = thread?.toEntity(),
+    isRead = !unread,
+    editedAt = editedAt,
+    isDeleted = deleted,
+    notifications = notifications
+)
+
+/**
+ * The user is always null and isMyMessage always false here; userId, mentionsIds and
+ * notifications are not carried over.
+ */
+fun TeamMessageResponse.toChatMessageEntity(): ChatMessageEntity = ChatMessageEntity(
+    id = id,
+    chatId = chatId,
+    user = null,
+    isMyMessage = false,
+    createdAt = createdAt,
+    text = text,
+    attachments = attachments.map { it.toEntity() },
+    thread = thread?.toEntity(),
+    isRead = !unread,
+    isDeleted = deleted,
+    editedAt = editedAt,
 )

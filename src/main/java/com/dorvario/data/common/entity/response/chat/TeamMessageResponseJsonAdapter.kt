@@ -31,9 +31,9 @@ class TeamMessageResponseJsonAdapter(
         "notifications",
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "createdAt")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "createdAt")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "text")
     private val listOfIntAdapter = moshi.adapter<List<Int>>(
         Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
         emptySet(),
@@ -44,13 +44,13 @@ class TeamMessageResponseJsonAdapter(
         emptySet(),
         "attachments",
     )
-    private val nullableTeamThreadResponseAdapter = moshi.adapter(
+    private val nullableTeamThreadResponseAdapter = moshi.adapter<TeamThreadResponse?>(
         TeamThreadResponse::class.java,
         emptySet(),
         "thread",
     )
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "unread")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "editedAt")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "unread")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "editedAt")
 
     @Volatile
     private var constructorRef: Constructor<TeamMessageResponse>? = null

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 class AvatarResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AvatarResponse>() {
     private val options = JsonReader.Options.of("m", "s", "l", "xl")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "m")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "m")
 
     override fun fromJson(reader: JsonReader): AvatarResponse {
         reader.beginObject()

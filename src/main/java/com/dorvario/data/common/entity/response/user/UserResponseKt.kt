@@ -13,7 +13,7 @@ fun UserResponse.toEntity() = UserEntity(
     companyPhoneNumber = companyPhoneNumber,
     ownPhoneNumber = ownPhoneNumber ?: "",
     avatar = avatar?.toEntity(),
-    status = GetEnumType.invoke<TeamMemberStatusTypeEnum>(status),
-    rol = GetEnumType.invoke<TeamMemberChatRoleTypeEnum>(rol),
+    status = GetEnumType.getType<TeamMemberStatusTypeEnum>(status),
+    rol = GetEnumType.getType<TeamMemberChatRoleTypeEnum>(rol),
     uuid = uuid
 )

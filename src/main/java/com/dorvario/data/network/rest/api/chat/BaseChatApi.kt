@@ -25,7 +25,7 @@ abstract class BaseChatApi : BaseApi() {
             if (request !is MultiPartFormDataContent) contentType(
                 ContentType.Application.Json
             )
-            acceptAddingParams(addingParams)
+            acceptAddingParams(this, addingParams)
             this.method = method
             url {
                 // With PATH "chats/" and path "5/messages", this gives "api/chats/5/messages";
@@ -46,7 +46,7 @@ abstract class BaseChatApi : BaseApi() {
         val response = client.request<BaseResponse<Response>> {
             // The JSON content type is set even though no body is sent.
             contentType(ContentType.Application.Json)
-            acceptAddingParams(addingParams)
+            acceptAddingParams(this, addingParams)
             this.method = method
             url {
                 encodedPath = "api/$PATH$path"

@@ -69,7 +69,7 @@ class StreamApi @Inject constructor(
             method = HttpMethod.Get,
             path = "invite/search",
             addingParams = BaseApi.AddingParams(
-                queryParams = listOf(
+                parameter = listOf(
                     TeamSearchMembersForInviteToStreamRequest::chatId to teamSearchMembersForInviteToStreamRequest.chatId,
                     TeamSearchMembersForInviteToStreamRequest::search to teamSearchMembersForInviteToStreamRequest.search,
                     TeamSearchMembersForInviteToStreamRequest::limit to teamSearchMembersForInviteToStreamRequest.limit,
@@ -154,7 +154,7 @@ class StreamApi @Inject constructor(
         val statement = HttpStatement(builder, client)
         // Nothing is sent until receive runs the statement; the payload comes back only through
         // checkResponse on the BaseResponse wrapper.
-        return statement.receive<BaseResponse<Response>>().checkResponse()
+        return checkResponse(statement.receive<BaseResponse<Response>>())
     }
 
     // Request without a body; always sent as JSON
@@ -173,6 +173,6 @@ class StreamApi @Inject constructor(
             }
         }
         val statement = HttpStatement(builder, client)
-        return statement.receive<BaseResponse<Response>>().checkResponse()
+        return checkResponse(statement.receive<BaseResponse<Response>>())
     }
 }

@@ -12,7 +12,7 @@ open class TeamStreamBaseSocket @Inject constructor() : BaseSocket() {
      */
     private val PATH = "webrtc:"
 
-    protected suspend fun <T> baseStreamSubscribe(event: String, parsingFromJsonClass: Class<T>): Flow<T>  = onSocket(PATH + event, parsingFromJsonClass)
+    protected suspend fun <T : Any> baseStreamSubscribe(event: String, parsingFromJsonClass: Class<T>): Flow<T>  = onSocket(PATH + event, parsingFromJsonClass)
 
-    protected suspend fun <T> baseStreamArraySubscribe(event: String, parsingFromJsonClass: Class<T>): Flow<List<T>>  = onSocketReturnList(PATH + event, parsingFromJsonClass)
+    protected suspend fun <T : Any> baseStreamArraySubscribe(event: String, parsingFromJsonClass: Class<T>): Flow<List<T>>  = onSocketReturnList(PATH + event, parsingFromJsonClass)
 }

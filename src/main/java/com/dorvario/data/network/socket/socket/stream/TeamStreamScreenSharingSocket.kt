@@ -18,13 +18,13 @@ class TeamStreamScreenSharingSocket @Inject  constructor() : TeamStreamBaseSocke
      */
     suspend fun subscribeOnConnectToStream(): Flow<TeamMemberStreamParamsEvent> =
         baseStreamSubscribe("screenshare:connect", TeamMemberStreamParamsEvent::class.java)
-            .map { it.copy(type = TeamStreamTypeEnum.SCREEN_SHARING.type) }
+            .map { it.copy(streamType = TeamStreamTypeEnum.SCREEN_SHARING.type) }
 
     suspend fun subscribeOnIceCandidates(): Flow<TeamStreamReceiveIceCandidateEvent> =
         baseStreamSubscribe("screenshare:icecandidate", TeamStreamReceiveIceCandidateEvent::class.java)
-            .map { it.copy(type = TeamStreamTypeEnum.SCREEN_SHARING.type) }
+            .map { it.copy(streamType = TeamStreamTypeEnum.SCREEN_SHARING.type) }
 
     suspend fun subscribeOnDisconnectFromStream(): Flow<TeamMemberStreamParamsEvent> =
         baseStreamSubscribe("screenshare:disconnect", TeamMemberStreamParamsEvent::class.java)
-            .map { it.copy(type = TeamStreamTypeEnum.SCREEN_SHARING.type) }
+            .map { it.copy(streamType = TeamStreamTypeEnum.SCREEN_SHARING.type) }
 }

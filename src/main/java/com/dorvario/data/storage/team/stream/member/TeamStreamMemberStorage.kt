@@ -125,7 +125,7 @@ class TeamStreamMemberStorage @Inject constructor(
             )
                 .flattenMerge()
                 .collect { teamMemberStreamParamsEvent ->
-                    when (GetEnumType.getEnumType<TeamCallStatusTypeEnum>(teamMemberStreamParamsEvent.callStatus)) {
+                    when (GetEnumType.getType<TeamCallStatusTypeEnum>(teamMemberStreamParamsEvent.callStatus)) {
                         TeamCallStatusTypeEnum.ON_CALL -> {
                             _teamStreamMemberChangeEventFlow.emit(TeamStreamMemberChangeEvent.Connect(teamMemberStreamParamsEvent))
                         }
@@ -215,7 +215,7 @@ class TeamStreamMemberStorage @Inject constructor(
     }
 
     override suspend fun inviteToStream(teamInviteToStreamRequest: TeamInviteToStreamRequest): OkResponse {
-        return streamApi.inviteToStream(teamInviteToStreamRequest = teamInviteToStreamRequest)
+        return streamApi.inviteToStream(inviteToStreamRequest = teamInviteToStreamRequest)
     }
 
     /**

@@ -22,8 +22,8 @@ fun TeamChatMessageEntity.toChatMessageEntity(
         text = text,
         attachments = attachments,
         thread = thread,
-        read = isRead,
-        deleted = isDeleted,
+        isRead = isRead,
+        isDeleted = isDeleted,
         editedAt = editedAt
     )
 }

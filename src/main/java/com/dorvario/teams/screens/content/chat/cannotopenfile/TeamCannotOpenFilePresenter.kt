@@ -23,9 +23,8 @@ class TeamCannotOpenFilePresenter @Inject constructor(
     fun saveFile(downloadFileEntity: DownloadFileEntity, name: String) {
         // The loading screen goes up before saving starts and is hidden only on failure.
         routerLaunch { showLoadingScreen() }
-        saveFileToExternalStorage(
-            file = downloadFileEntity.file,
-            name = name,
+        downloadFileEntity.file.saveFileToExternalStorage(
+            fullName = name,
         ) { success ->
             if (success) {
                 showSnackbar(R.string.cannot_open_file_download_success, ShowSnackbarDuration.LONG)
@@ -47,15 +46,13 @@ class TeamCannotOpenFilePresenter @Inject constructor(
         routerLaunch { router ->
             router.showCustomizableDialog(
                 CustomizableDialogFragment.Args(
-                    headerTextRes = R.string.chat_add_attachment_dialog_permission_title,
-                    descriptionTextRes = R.string.chat_add_attachment_dialog_permission_description,
-                    cancelButtonTextRes = R.string.chat_delete_message_dialog_permission_cancel_btn,
-                    submitButtonTextRes = R.string.chat_delete_message_dialog_permission_settings_btn,
-                    isSubmitButtonFirst = true,
+                    title = R.string.chat_add_attachment_dialog_permission_title,
+                    description = R.string.chat_add_attachment_dialog_permission_description,
+                    titleFirstBtn = R.string.chat_delete_message_dialog_permission_settings_btn,
+                    titleSecondBtn = R.string.chat_delete_message_dialog_permission_cancel_btn,
                 ),
                 object : CustomizableDialogFragment.OnClickButtonListener {
-                    // The submit button is placed first, so the first click is the settings
-                    // button.
+                    // The first button is the settings button.
                     override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {
                         super.onClickFirst(customizableDialogFragment)
                         // Goes through viewState, so a view attached later still receives the

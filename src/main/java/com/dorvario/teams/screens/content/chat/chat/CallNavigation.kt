@@ -11,7 +11,7 @@ internal suspend fun CustomRouter.navigateToCallSheet(chatId: Int, isVoiceOnly: 
         TeamsScreens.TeamStreamBottomSheetScreen(
             TeamStreamBottomSheetDialog.Args(
                 TeamStreamBottomSheetDialog.InitParams(chatId, isVoiceOnly),
-                scopeId = presenter.scopeName
+                parentScope = presenter.scopeName
             )
         )
     )

@@ -15,7 +15,7 @@ class DeleteMessageDialogListener(
     ) {
         super.onClickFirst(customizableDialogFragment)
         // The delete runs as a presenter IO coroutine, not inside the click callback.
-        presenter.launchIO(deleteMessageCoroutine(presenter, messageId))
+        presenter.launchIO { deleteMessageOnClickFirst(presenter, messageId) }
     }
 
     override fun onClickSecond(

@@ -8,14 +8,14 @@ import com.dorvario.teams.util.epoxy.RecyclerViewDataLoader
 //
 //=======================================================
 
-private object EpoxyDataLoaderFactory : () -> RecyclerViewDataLoader {
+internal object EpoxyDataLoaderFactory : () -> RecyclerViewDataLoader {
     /**
-     * Each call builds a new loader that fills both the initial data and every later page.
+     * Each call builds a new loader for a reversed list, newest message at the bottom.
      */
     override fun invoke() = RecyclerViewDataLoader(
         RecyclerViewDataLoader.FillParams(
-            fillInitialData = true,
-            fillPagingData = true
+            isReverseLayout = true,
+            isStackFromEnd = true
         )
     )
 }

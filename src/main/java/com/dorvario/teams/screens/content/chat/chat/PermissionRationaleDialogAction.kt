@@ -20,11 +20,10 @@ class PermissionRationaleDialogAction(
         // Explains the missing permission and offers to open the settings
         customRouter.showCustomizableDialog(
             Args(
-                titleRes = R.string.chat_add_attachment_dialog_permission_title,
-                subtitleRes = stringRes,
-                firstBtnRes = R.string.chat_delete_message_dialog_permission_cancel_btn,
-                secondBtnRes = R.string.chat_delete_message_dialog_permission_settings_btn,
-                reversedButtons = true
+                title = R.string.chat_add_attachment_dialog_permission_title,
+                description = stringRes,
+                titleFirstBtn = R.string.chat_delete_message_dialog_permission_settings_btn,
+                titleSecondBtn = R.string.chat_delete_message_dialog_permission_cancel_btn
             ),
             listener = PermissionRationaleDialogListener(
                 presenter

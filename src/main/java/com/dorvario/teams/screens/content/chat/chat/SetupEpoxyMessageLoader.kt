@@ -1,6 +1,6 @@
 package com.dorvario.teams.screens.content.chat.chat
 
-private class SetupEpoxyMessageLoader(
+internal class SetupEpoxyMessageLoader(
     private val fragment: TeamChatMessageFragment
 ) {
     /**

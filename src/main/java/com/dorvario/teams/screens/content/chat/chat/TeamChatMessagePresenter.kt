@@ -47,7 +47,7 @@ import timber.log.Timber
 class TeamChatMessagePresenter @Inject constructor(
     private val context: Context,
     private val initParams: TeamChatMessageFragment.InitParams,
-    private val teamChatMessageHelper: TeamChatMessageHelper,
+    internal val teamChatMessageHelper: TeamChatMessageHelper,
     private val keyboardHandlerListener: KeyboardHandlerListener,
     private val teamChatStreamSubscribeInteractor: TeamUpdateStreamSubscribeInteractor,
     private val fileProviderUtilListener: FileProviderUtilListener
@@ -96,10 +96,10 @@ class TeamChatMessagePresenter @Inject constructor(
             // message instead of as a new message.
             editingMessageId != -1 -> launchIO {
                 teamChatMessageHelper.editMessage(
-                    editingMessageId = editingMessageId,
-                    newText = message,
-                    attachmentList = editingMessageAttachmentList,
-                    previousAttachmentList = previousAttachmentList
+                    messageId = editingMessageId,
+                    message = message,
+                    originalAttachmentList = editingMessageAttachmentList,
+                    currentAttachmentList = previousAttachmentList
                 )
             }
 
@@ -115,14 +115,14 @@ class TeamChatMessagePresenter @Inject constructor(
         routerLaunch {
             it.showCustomizableDialog(
                 args = CustomizableDialogFragment.Args(
-                    descriptionRes = R.string.chat_delete_message_dialog_description,
-                    leftBtnTextRes = R.string.chat_delete_message_dialog_cancel_btn,
-                    rightBtnTextRes = R.string.chat_delete_message_dialog_delete_btn,
-                    accentColor = R.color.red_medium
+                    description = R.string.chat_delete_message_dialog_description,
+                    titleSecondBtn = R.string.chat_delete_message_dialog_cancel_btn,
+                    titleFirstBtn = R.string.chat_delete_message_dialog_delete_btn,
+                    colorFirstBtn = R.color.red_medium
                 ),
-                buttonClickedListener = deleteMessageClickListener(
-                    messageId = messageId,
-                    scopeName = scopeName
+                listener = DeleteMessageDialogListener(
+                    presenter = this,
+                    messageId = messageId
                 )
             )
         }
@@ -156,13 +156,13 @@ class TeamChatMessagePresenter @Inject constructor(
             delay(1000)
             isRun = false
         }
-        routerLaunch(
-            openCannotOpenFileRoute(
+        routerLaunch {
+            it.openCannotOpenFile(
                 downloadFileEntity = downloadFileEntity,
-                documentAttachment = documentAttachment,
-                scopeName = scopeName
+                documentData = documentAttachment,
+                presenter = this
             )
-        )
+        }
     }
 
     fun onClickAttachment(attachment: AttachmentEntity) {
@@ -176,12 +176,12 @@ class TeamChatMessagePresenter @Inject constructor(
 
     private fun onClickImageAttachment(attachment: AttachmentEntity) {
         val initParams = ViewImageFragment.InitParams(attachment)
-        routerLaunch(
-            imageAttachmentRoute(
-                viewImageFragmentInitParams = initParams,
-                scopeName = scopeName
+        routerLaunch {
+            it.navigateToImageAttachment(
+                initParams = initParams,
+                presenter = this
             )
-        )
+        }
     }
 
     private fun onClickDocumentAttachment(attachment: AttachmentEntity) {
@@ -190,12 +190,12 @@ class TeamChatMessagePresenter @Inject constructor(
 
     private fun onClickVideoAttachment(attachment: AttachmentEntity) {
         val initParams = ViewVideoFragment.InitParams(attachment)
-        routerLaunch(
-            videoAttachmentRoute(
-                viewVideoFragmentInitParams = initParams,
-                scopeName = scopeName
+        routerLaunch {
+            it.navigateToVideoAttachment(
+                initParams = initParams,
+                presenter = this
             )
-        )
+        }
     }
 
     fun onClickAddAttachmentBtn() {
@@ -206,11 +206,11 @@ class TeamChatMessagePresenter @Inject constructor(
         routerLaunch {
             it.navigateTo(
                 FileChooserScreen.FilesChooserContainerBottomSheetScreen(
-                    bottomSheetDialogFragmentInitParams = FileChooserContainerBottomSheetDialog.Args(
+                    args = FileChooserContainerBottomSheetDialog.Args(
                         previousAttachmentList = previousAttachmentList,
-                        parentScopeName = scopeName
+                        parentScope = scopeName
                     ),
-                    listener = fileChooserListener(scopeName = scopeName)
+                    listener = OpenFileChooserListener(this)
                 )
             )
         }
@@ -277,8 +277,8 @@ class TeamChatMessagePresenter @Inject constructor(
         return DocumentChoice(
             id = id,
             uri = this,
-            name = getNameWithoutExtension(context),
-            documentMimeType = documentType
+            title = getNameWithoutExtension(context),
+            mimeType = documentType
         )
     }
 
@@ -296,7 +296,7 @@ class TeamChatMessagePresenter @Inject constructor(
         return DocumentMimeType.values().first().returnUnknown() as DocumentMimeType
     }
 
-    private fun setMyAttachments(
+    internal fun setMyAttachments(
         attachmentList: List<FileChoice>,
         type: MediaStorageEnumType
     ) {
@@ -315,7 +315,7 @@ class TeamChatMessagePresenter @Inject constructor(
 
             try {
                 uriProvideFile =
-                    fileProviderUtilListener.getUriProvideFile(fileFrom = tempFile, fileName = tempFile.name)
+                    fileProviderUtilListener.getUriProvideFile(file = tempFile, name = tempFile.name)
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -327,8 +327,8 @@ class TeamChatMessagePresenter @Inject constructor(
                     ImageChoice(
                         id = Random.nextInt(),
                         uri = uriProvideFile,
-                        name = tempFile.name,
-                        imageMimeType = ImageMimeType.PNG
+                        title = tempFile.name,
+                        mimeType = ImageMimeType.PNG
                     )
                 )
 
@@ -375,12 +375,12 @@ class TeamChatMessagePresenter @Inject constructor(
     }
 
     fun showPermissionRationaleDialog(@StringRes stringRes: Int) {
-        routerLaunch(
-            permissionRationaleRoute(
-                textRationale = stringRes,
-                scopeName = scopeName
-            )
-        )
+        routerLaunch {
+            PermissionRationaleDialogAction(
+                presenter = this,
+                stringRes = stringRes
+            ).showCustomizableDialog(it)
+        }
     }
 
     fun onClickTitle() {
@@ -391,7 +391,7 @@ class TeamChatMessagePresenter @Inject constructor(
                 val initParams = TeamChatInfoFragment.InitParams(chatId)
                 it.navigateTo(
                     TeamsScreens.TeamChatInfoScreen(
-                        TeamChatInfoFragment.Args(initParams = initParams, parentScopeName = scopeName)
+                        TeamChatInfoFragment.Args(initParams = initParams, parentScope = scopeName)
                     )
                 )
             }
@@ -400,12 +400,11 @@ class TeamChatMessagePresenter @Inject constructor(
 
     override fun excludedFromChat() {
         launchMain {
-            showToast(
-                context = context,
-                textInt = R.string.teams_main_screen_excluded_from_chat,
-                showToastDuration = ShowToastDuration.LONG
+            context.showToast(
+                idResMessage = R.string.teams_main_screen_excluded_from_chat,
+                duration = ShowToastDuration.LONG
             )
-            routerLaunch(excludedFromChatRoute())
+            routerLaunch { it.navigateBackFromExcludedChat() }
         }
     }
 
@@ -414,13 +413,13 @@ class TeamChatMessagePresenter @Inject constructor(
     }
 
     fun onClickCallBtn(chatId: Int, isVoiceOnly: Boolean = false) {
-        routerLaunch(
-            callRoute(
+        routerLaunch {
+            it.navigateToCallSheet(
                 chatId = chatId,
                 isVoiceOnly = isVoiceOnly,
-                scopeName = scopeName
+                presenter = this
             )
-        )
+        }
     }
 
     override suspend fun onChatWithStream(chatWithStreamList: List<Int>) {
@@ -448,12 +447,12 @@ class TeamChatMessagePresenter @Inject constructor(
     }
 
     fun onClickOpenThread(threadId: Int) {
-        routerLaunch(
-            openThreadRoute(
+        routerLaunch {
+            it.navigateToOpenThread(
                 threadId = threadId,
-                scopeName = scopeName
+                presenter = this
             )
-        )
+        }
     }
 
     private fun replyInThread(messageId: Int) {
@@ -463,7 +462,7 @@ class TeamChatMessagePresenter @Inject constructor(
                 messageId = messageId
             )
 
-            val args = TeamThreadMessageFragment.Args(initParams = initParams, parentScopeName = scopeName)
+            val args = TeamThreadMessageFragment.Args(initParams = initParams, parentScope = scopeName)
 
             router.navigateTo(TeamsScreens.TeamThreadMessageScreen(args = args))
         }
@@ -510,8 +509,8 @@ class TeamChatMessagePresenter @Inject constructor(
                         ImageChoice(
                             id = id,
                             uri = uri,
-                            name = name,
-                            imageMimeType = imageMimeType
+                            title = name,
+                            mimeType = imageMimeType
                         )
                     )
                 }
@@ -525,8 +524,8 @@ class TeamChatMessagePresenter @Inject constructor(
                         DocumentChoice(
                             id = id,
                             uri = uri,
-                            name = name,
-                            documentMimeType = documentMimeType
+                            title = name,
+                            mimeType = documentMimeType
                         )
                     )
                 }
@@ -560,7 +559,7 @@ class TeamChatMessagePresenter @Inject constructor(
             // Keywords are lowercased before filtering. The result is posted back to the main
             // thread.
             val list = teamChatMessageHelper.chat().users.filterForUserMentions(queryToken.keywords.lowercase())
-            launchMain(mentionsFilterAction(queryToken, list))
+            launchMain { updateMentionResults(this@TeamChatMessagePresenter, queryToken, list) }
         }
     }
 }

@@ -416,7 +416,7 @@ class `TeamChatMessageView$$State` :
         }
     }
 
-    override fun showSnackbar(messageId: Int, formatArgs: Array<out String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(messageId: Int, formatArgs: Array<String>, duration: ShowSnackbarDuration) {
         val command = ShowSnackbar1Command(messageId, formatArgs, duration)
         viewCommands.beforeApply(command)
 
@@ -433,7 +433,7 @@ class `TeamChatMessageView$$State` :
      * The "1" only keeps this class name apart from ShowSnackbarCommand. The tag is still
      * "showSnackbar", and both overloads share one-shot handling.
      */
-    inner class ShowSnackbar1Command(val messageId: Int, val formatArgs: Array<out String>, val duration: ShowSnackbarDuration) :
+    inner class ShowSnackbar1Command(val messageId: Int, val formatArgs: Array<String>, val duration: ShowSnackbarDuration) :
         ViewCommand<TeamChatMessageView>("showSnackbar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TeamChatMessageView) {
             view.showSnackbar(messageId, formatArgs, duration)

@@ -2,7 +2,7 @@ package com.dorvario.teams.screens.content.chat.chat
 
 import com.dorvario.teams.adapters.chat.TeamChatMessageListItemModel_
 
-private class TouchCallbackDeleteMessage(
+internal class TouchCallbackDeleteMessage(
     private val fragment: TeamChatMessageFragment
 ) : (TeamChatMessageListItemModel_) -> Unit {
     /**

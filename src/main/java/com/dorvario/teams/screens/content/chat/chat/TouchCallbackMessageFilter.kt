@@ -13,7 +13,7 @@ import com.dorvario.teams.adapters.chat.TeamChatMessageListItemModel_
  * Touch callback filter that accepts only the user's own messages
  * that are not deleted.
  */
-private object TouchCallbackMessageFilter : (EpoxyModel<*>) -> Boolean {
+internal object TouchCallbackMessageFilter : (EpoxyModel<*>) -> Boolean {
     override fun invoke(model: EpoxyModel<*>): Boolean {
         // Only plain message models qualify; attachment messages have their own filter, and any
         // other model is rejected.

@@ -2,7 +2,7 @@ package com.dorvario.teams.screens.content.chat.chat
 
 import com.dorvario.teams.adapters.chat.TeamChatMessageListWithAttachmentItemModel_
 
-private class TouchCallbackWithAttachmentDeleteMessage(
+internal class TouchCallbackWithAttachmentDeleteMessage(
     private val fragment: TeamChatMessageFragment
 ) : (TeamChatMessageListWithAttachmentItemModel_) -> Unit {
     /**

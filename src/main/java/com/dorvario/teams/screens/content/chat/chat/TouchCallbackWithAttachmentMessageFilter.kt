@@ -6,7 +6,7 @@ import com.dorvario.teams.adapters.chat.TeamChatMessageListWithAttachmentItemMod
 /**
  * Same rule as the plain message filter, but applies only to attachment message models.
  */
-private object TouchCallbackWithAttachmentMessageFilter : (EpoxyModel<*>) -> Boolean {
+internal object TouchCallbackWithAttachmentMessageFilter : (EpoxyModel<*>) -> Boolean {
     override fun invoke(model: EpoxyModel<*>): Boolean {
         return when (model) {
             is TeamChatMessageListWithAttachmentItemModel_ -> model.isMyMessage && !model.isDeleted

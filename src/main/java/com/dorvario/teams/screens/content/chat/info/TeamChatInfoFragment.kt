@@ -137,8 +137,8 @@ class TeamChatInfoFragment : BaseMvpLocalFragment<TeamChatInfoView, TeamChatInfo
             AttachmentsFragment.Args(
                 AttachmentsFragment.InitParams(
                     chatId = args.initParams.chatId,
-                    emptyListStubIcon = R.drawable.ic_no_images,
-                    fileTypeFilter = MediaStorageEnumType.IMAGE
+                    emptyListDrawableResId = R.drawable.ic_no_images,
+                    attachmentType = MediaStorageEnumType.IMAGE
                 ),
                 parentScope = scopeName
             )
@@ -148,8 +148,8 @@ class TeamChatInfoFragment : BaseMvpLocalFragment<TeamChatInfoView, TeamChatInfo
             AttachmentsFragment.Args(
                 AttachmentsFragment.InitParams(
                     chatId = args.initParams.chatId,
-                    emptyListStubIcon = R.drawable.ic_no_files,
-                    fileTypeFilter = MediaStorageEnumType.DOCUMENT
+                    emptyListDrawableResId = R.drawable.ic_no_files,
+                    attachmentType = MediaStorageEnumType.DOCUMENT
                 ),
                 parentScope = scopeName
             )
@@ -159,8 +159,8 @@ class TeamChatInfoFragment : BaseMvpLocalFragment<TeamChatInfoView, TeamChatInfo
             AttachmentsFragment.Args(
                 AttachmentsFragment.InitParams(
                     chatId = args.initParams.chatId,
-                    emptyListStubIcon = R.drawable.ic_no_files,
-                    fileTypeFilter = MediaStorageEnumType.VIDEO
+                    emptyListDrawableResId = R.drawable.ic_no_files,
+                    attachmentType = MediaStorageEnumType.VIDEO
                 ),
                 parentScope = scopeName
             )
@@ -168,16 +168,16 @@ class TeamChatInfoFragment : BaseMvpLocalFragment<TeamChatInfoView, TeamChatInfo
 
         return listOf(
             AttachmentsViewPagerAdapter.Page(
-                title = getString(R.string.chat_info_attachment_images),
-                fragment = fragmentImages
+                tabTitle = getString(R.string.chat_info_attachment_images),
+                page = fragmentImages
             ),
             AttachmentsViewPagerAdapter.Page(
-                title = getString(R.string.chat_info_attachment_files),
-                fragment = fragmentDocuments
+                tabTitle = getString(R.string.chat_info_attachment_files),
+                page = fragmentDocuments
             ),
             AttachmentsViewPagerAdapter.Page(
-                title = getString(R.string.chat_info_attachment_videos),
-                fragment = fragmentVideos
+                tabTitle = getString(R.string.chat_info_attachment_videos),
+                page = fragmentVideos
             )
         )
     }
@@ -254,7 +254,8 @@ class TeamChatInfoFragment : BaseMvpLocalFragment<TeamChatInfoView, TeamChatInfo
         members_counter_tv.text = count.toString()
     }
 
-    override fun setProfileInfo(user: UserEntity) {
+    override fun setProfileInfo(user: UserEntity?) {
+        user ?: return
         // A null avatar shows the fallback, and a failed load shows the error image. All three
         // cases use the same placeholder drawable.
         avatar_iv.load(user.avatar?.m) {

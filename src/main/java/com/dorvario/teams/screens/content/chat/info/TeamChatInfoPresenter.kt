@@ -59,26 +59,21 @@ class TeamChatInfoPresenter @Inject constructor(
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
             getChatByIdUseCase(initParams.chatId).handle(
                 { chatEntity ->
-                    chat = chatEntity
-                    // Every render step reads the cached chat, so it must be assigned before these
-                    // calls. A failed load leaves the previous chat and the view unchanged.
-                    setTitle()
-                    setMembersCounter()
-                    fillMemberList()
-                    setProfileInfo()
+                    // Every render step reads the cached chat, so the handler assigns it before
+                    // them. A failed load leaves the previous chat and the view unchanged.
+                    if (chatEntity != null) TeamChatInfoPresenterChatLoadHandler(this@TeamChatInfoPresenter)(chatEntity)
                 },
-                { }
+                { TeamChatInfoPresenterChatLoadErrorHandler()(it) }
             )
         }
     }
 
     private suspend fun subscribeOnUpdateChat() {
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
-            // Any chat change event refetches the whole chat and re-renders the title, counter,
-            // members and profile.
+            // An update event of this chat re-renders the title, counter, members and profile.
             teamSubscribeOnChangeChatEventUseCase(Unit).handle(
-                { getChat() },
-                { }
+                { subscribeOnUpdateChatCollect(this@TeamChatInfoPresenter, it) },
+                { subscribeOnUpdateChatFailure(it) }
             )
         }
     }
@@ -105,18 +100,13 @@ class TeamChatInfoPresenter @Inject constructor(
             router.showCustomizableDialog(
                 args = CustomizableDialogFragment.Args(
                     title = R.string.chat_info_rename_chat_dialog_title,
-                    desc = R.string.chat_info_rename_chat_dialog_description,
-                    textEdit = true,
-                    textEditDef = chat?.name ?: "",
-                    cancelBtn = R.string.chat_info_rename_chat_dialog_cancel_btn,
-                    okBtn = R.string.chat_info_rename_chat_dialog_save_btn
+                    description = R.string.chat_info_rename_chat_dialog_description,
+                    isCheckEditTextInput = true,
+                    textFirstEt = chat?.name ?: "",
+                    titleFirstBtn = R.string.chat_info_rename_chat_dialog_save_btn,
+                    titleSecondBtn = R.string.chat_info_rename_chat_dialog_cancel_btn
                 ),
-                listener = object : CustomizableDialogFragment.OnClickButtonListener {
-                    override fun onClickOkBtn(text: String?) {
-                        // A null text from the dialog is sent as an empty name.
-                        renameChat(text ?: "")
-                    }
-                }
+                listener = TeamChatInfoPresenterRenameChatListener(this@TeamChatInfoPresenter)
             )
         }
     }
@@ -129,15 +119,15 @@ class TeamChatInfoPresenter @Inject constructor(
                     name = name
                 )
             ).handle(
-                { },
-                { setTitle() }
+                { renameChatSuccess(it) },
+                { renameChatFailure(this@TeamChatInfoPresenter, it) }
             )
         }
     }
 
     internal fun setMembersCounter() {
         // Shows 0 until the chat has loaded.
-        launchMain { viewState.setMembersCounter(membersCount = chat?.users?.size ?: 0) }
+        launchMain { viewState.setMembersCounter(count = chat?.users?.size ?: 0) }
     }
 
     internal fun fillMemberList() {
@@ -160,7 +150,7 @@ class TeamChatInfoPresenter @Inject constructor(
                 )
             } ?: listOf()
             // An unloaded chat renders an empty list.
-            viewState.fillMemberList(users = users)
+            viewState.fillMemberList(memberList = users)
         }
     }
 
@@ -181,13 +171,8 @@ class TeamChatInfoPresenter @Inject constructor(
             if (user != null) {
                 // The cached member is shown at once, then replaced by the freshly loaded user. A
                 // failed fetch keeps the cached one.
-                launchMain { viewState.setProfileInfo(user) }
-                launchIO {
-                    getUserByIdUseCase(user.id).handle(
-                        { loadedUser -> launchMain { viewState.setProfileInfo(loadedUser) } },
-                        { }
-                    )
-                }
+                launchMain { applyProfileInfo(this@TeamChatInfoPresenter, user) }
+                launchIO { requestProfileInfo(this@TeamChatInfoPresenter, user) }
             }
         }
     }
@@ -200,7 +185,7 @@ class TeamChatInfoPresenter @Inject constructor(
                         initParams = TeamInviteChatBottomSheetDialog.InitParams(
                             chatId = initParams.chatId
                         ),
-                        scopeName = scopeName
+                        parentScope = scopeName
                     )
                 )
             )
@@ -221,16 +206,12 @@ class TeamChatInfoPresenter @Inject constructor(
         routerLaunch { router ->
             router.showCustomizableDialog(
                 args = CustomizableDialogFragment.Args(
-                    desc = R.string.chat_info_leave_from_chat_dialog_description,
-                    cancelBtn = R.string.chat_info_leave_from_chat_dialog_cancel_btn,
-                    okBtn = R.string.chat_info_leave_from_chat_dialog_leave_btn,
-                    whichColorOkBtn = R.color.red_medium
+                    description = R.string.chat_info_leave_from_chat_dialog_description,
+                    titleFirstBtn = R.string.chat_info_leave_from_chat_dialog_leave_btn,
+                    colorFirstBtn = R.color.red_medium,
+                    titleSecondBtn = R.string.chat_info_leave_from_chat_dialog_cancel_btn
                 ),
-                listener = object : CustomizableDialogFragment.OnClickButtonListener {
-                    override fun onClickOkBtn(text: String?) {
-                        removeMember(userId, MemberManage.LEAVE)
-                    }
-                }
+                listener = TeamChatInfoPresenterLeaveChatListener(this@TeamChatInfoPresenter, userId)
             )
         }
     }
@@ -239,16 +220,12 @@ class TeamChatInfoPresenter @Inject constructor(
         routerLaunch { router ->
             router.showCustomizableDialog(
                 args = CustomizableDialogFragment.Args(
-                    desc = R.string.chat_info_manage_member_remove_dialog_description,
-                    cancelBtn = R.string.chat_info_manage_member_remove_dialog_cancel_btn,
-                    okBtn = R.string.chat_info_manage_member_remove_dialog_leave_btn,
-                    whichColorOkBtn = R.color.red_medium
+                    description = R.string.chat_info_manage_member_remove_dialog_description,
+                    titleFirstBtn = R.string.chat_info_manage_member_remove_dialog_leave_btn,
+                    colorFirstBtn = R.color.red_medium,
+                    titleSecondBtn = R.string.chat_info_manage_member_remove_dialog_cancel_btn
                 ),
-                listener = object : CustomizableDialogFragment.OnClickButtonListener {
-                    override fun onClickOkBtn(text: String?) {
-                        removeMember(userId, MemberManage.REMOVE)
-                    }
-                }
+                listener = TeamChatInfoPresenterExcludedMemberListener(this@TeamChatInfoPresenter, userId)
             )
         }
     }
@@ -260,13 +237,12 @@ class TeamChatInfoPresenter @Inject constructor(
                 chatId = chat?.id ?: -1,
                 userId = userId
             )
-            // The screen is closed before the request is sent. After a successful LEAVE nothing is
-            // reloaded, since the user is no longer in the chat. A successful REMOVE or any
-            // failure reloads the chat so the list matches the server.
-            routerLaunch { router -> router.exit() }
+            // The loading screen shows while the request runs. A successful LEAVE goes back to the
+            // chat list; a REMOVE keeps this screen, whose members follow the chat update event.
+            routerLaunch { router -> TeamChatInfoPresenterRemoveMemberRouterAction(this@TeamChatInfoPresenter)(router) }
             teamRemoveFromChatUseCase(params).handle(
-                { if (type != MemberManage.LEAVE) getChat() },
-                { getChat() }
+                { TeamChatInfoPresenterRemoveMemberHandler(this@TeamChatInfoPresenter, type)(it) },
+                { TeamChatInfoPresenterRemoveMemberErrorHandler(this@TeamChatInfoPresenter)(it) }
             )
         }
     }

@@ -8,7 +8,7 @@ class TeamChatInfoPresenterRemoveMemberErrorHandler(
 ) {
     operator fun invoke(e: Exception) {
         // The loading screen is hidden on failure too, before the error is shown and logged.
-        presenter.routerLaunch { hideLoadingScreen() }
+        presenter.routerLaunch { it.hideLoadingScreenRouter() }
         presenter.showSnackbar(R.string.chat_info_error_member_remove)
         Timber.e(e)
     }

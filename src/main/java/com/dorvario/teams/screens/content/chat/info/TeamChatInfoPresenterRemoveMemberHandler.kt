@@ -10,7 +10,7 @@ class TeamChatInfoPresenterRemoveMemberHandler(
         routerLaunch { hideLoadingScreen() }
         // Only leaving closes this screen; removing someone else keeps it open.
         if (type == TeamChatInfoPresenter.MemberManage.LEAVE) {
-            routerLaunch { backTo(null) }
+            routerLaunch { it.backTo(null) }
         }
     }
 }

@@ -31,8 +31,7 @@ class TeamInviteChatBottomSheetDialog :
         scope.getInstance(TeamInviteChatBottomSheetPresenter::class.java)
     }
 
-    override val beforeInjectScopeModule: Module
-        get() = super.beforeInjectScopeModule.apply {
+    override fun getBeforeInjectScopeModule(): Module = super.getBeforeInjectScopeModule().apply {
             // Binds the chat id into the injection scope before injection, so the presenter
             // obtained from this scope can receive it.
             bind(InitParams::class.java).toInstance(args.initParams)

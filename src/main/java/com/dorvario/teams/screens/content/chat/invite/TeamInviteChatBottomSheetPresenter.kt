@@ -147,7 +147,7 @@ class TeamInviteChatBottomSheetPresenter @Inject constructor(
             .invoke(
                 SearchUserByTextForInviteToGroupChatUseCase.Params(
                     chatId = chatId,
-                    searchText = searchText,
+                    search = searchText,
                     limit = MEMBERS_LOAD_LIMIT,
                     offset = offsetMembersLoadLimit,
                 )
@@ -200,8 +200,8 @@ class TeamInviteChatBottomSheetPresenter @Inject constructor(
         // searches and pages.
         memberDataList = memberList.map {
             TeamCreateGroupChatMemberData(
-                user = it,
-                isSelected = selectUserIdList.contains(it.id)
+                member = it,
+                isSelect = selectUserIdList.contains(it.id)
             )
         }
     }
@@ -209,8 +209,8 @@ class TeamInviteChatBottomSheetPresenter @Inject constructor(
     private fun fillMemberList() {
         launchMain {
             viewState.fillMemberList(
-                members = memberDataList,
-                state = TeamCreateGroupChatOpenState.INVITE,
+                memberList = memberDataList,
+                openState = TeamCreateGroupChatOpenState.INVITE,
             )
         }
     }

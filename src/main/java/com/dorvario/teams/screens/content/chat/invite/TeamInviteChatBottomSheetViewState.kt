@@ -87,11 +87,11 @@ class `TeamInviteChatBottomSheetView$$State` : MvpViewState<TeamInviteChatBottom
         }
     }
 
-    override fun showSnackbar(message: Int, messages: Array<String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(message: Int, vararg messages: String, duration: ShowSnackbarDuration) {
         val command = ShowSnackbar1Command(message, messages, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showSnackbar(message, messages, duration) }
+        views.forEach { it.showSnackbar(message, *messages, duration = duration) }
         viewCommands.afterApply(command)
     }
 
@@ -99,11 +99,11 @@ class `TeamInviteChatBottomSheetView$$State` : MvpViewState<TeamInviteChatBottom
      * Named apart from the other overload's command. Both use the tag "showSnackbar" but keep
      * their own class and arguments.
      */
-    inner class ShowSnackbar1Command(val message: Int, val messages: Array<String>, val duration: ShowSnackbarDuration)
+    inner class ShowSnackbar1Command(val message: Int, val messages: Array<out String>, val duration: ShowSnackbarDuration)
         :ViewCommand<TeamInviteChatBottomSheetView>("showSnackbar", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: TeamInviteChatBottomSheetView) {
-            view.showSnackbar(message, messages, duration)
+            view.showSnackbar(message, *messages, duration = duration)
         }
     }
 }

@@ -83,8 +83,8 @@ class TeamCreateDirectChatBottomSheetPresenter @Inject constructor(
         .invoke(
             SearchUserByTextInWorkspaceUseCase.Params(
                 search = searchText,
-                limitMember = MEMBERS_LOAD_LIMIT,
-                offsetMember = offsetMembersLoadLimit
+                limit = MEMBERS_LOAD_LIMIT,
+                offset = offsetMembersLoadLimit
             )
         ).handle(
             onSuccess = { list ->
@@ -107,7 +107,7 @@ class TeamCreateDirectChatBottomSheetPresenter @Inject constructor(
                     false
                 } else true
             },
-            onFailure = {
+            onError = {
                 clearMemberListView()
                 showSnackbar(R.string.create_direct_chat_error_get_search_members)
                 Timber.e(it)
@@ -134,10 +134,11 @@ class TeamCreateDirectChatBottomSheetPresenter @Inject constructor(
         TeamChatMessageFragment.InitParams(
             openType = TeamChatMessageFragment.OpenType.CREATE,
             chatType = TeamChatTypeEnum.DIRECT,
-            idChat = null,
-            idReceiver = member.id,
-            nameChat = member.fullName,
-            imageUrl = null,
+            chatId = null,
+            userId = member.id,
+            chatName = member.fullName,
+            userIdListForInvite = null,
+            chatAvatar = null,
         ).let {
             routerLaunch {
                 navigateTo(TeamsScreens.TeamChatMessageScreen(TeamChatMessageFragment.Args(it, scopeName)))

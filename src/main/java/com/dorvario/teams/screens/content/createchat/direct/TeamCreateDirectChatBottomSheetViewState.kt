@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * Each method records its command before checking for a view. Commands sent while nothing is
  * attached are replayed on attach, as their strategy allows.
  */
-open class TeamCreateDirectChatBottomSheetViewState
+open class `TeamCreateDirectChatBottomSheetView$$State`
     : MvpViewState<TeamCreateDirectChatBottomSheetView>(), TeamCreateDirectChatBottomSheetView {
     override fun showSnackbar(message: Int, duration: ShowSnackbarDuration) {
         val command = ShowSnackbarCommand(message, duration)
@@ -26,13 +26,13 @@ open class TeamCreateDirectChatBottomSheetViewState
 
     override fun showSnackbar(
         message: Int,
-        arguments: Array<String>,
+        vararg arguments: String,
         duration: ShowSnackbarDuration
     ) {
         val command = ShowSnackbar1Command(message, arguments, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showSnackbar(message, arguments, duration) }
+        views.forEach { it.showSnackbar(message, *arguments, duration = duration) }
         viewCommands.afterApply(command)
     }
 
@@ -56,14 +56,14 @@ open class TeamCreateDirectChatBottomSheetViewState
     // again after recreation.
     inner class ShowSnackbar1Command(
         val arg0: Int,
-        val arg1: Array<String>,
+        val arg1: Array<out String>,
         val arg2: ShowSnackbarDuration
     ) : ViewCommand<TeamCreateDirectChatBottomSheetView>(
         "showSnackbar",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: TeamCreateDirectChatBottomSheetView) {
-            view.showSnackbar(arg0, arg1, arg2)
+            view.showSnackbar(arg0, *arg1, duration = arg2)
         }
     }
 

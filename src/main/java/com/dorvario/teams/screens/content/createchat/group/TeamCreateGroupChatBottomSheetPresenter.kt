@@ -62,7 +62,7 @@ class TeamCreateGroupChatBottomSheetPresenter @Inject constructor(
         fillSelectMembersCounter()
     }
 
-    suspend fun addTextForSearch(search: String) {
+    suspend fun addTextForSearch(search: String?) {
         searchFlow.emit(search)
     }
 
@@ -97,7 +97,7 @@ class TeamCreateGroupChatBottomSheetPresenter @Inject constructor(
         val result: Result<WorkspaceSearchMemberListEntity> =
             searchUserByTextInWorkspaceWithoutMeUseCase.invoke(params)
         return result.handle(
-            onData = {
+            onSuccess = {
                 if (searchText != lastSearchText) {
                     clearMemberListView()
                     lastSearchText = searchText
@@ -111,7 +111,7 @@ class TeamCreateGroupChatBottomSheetPresenter @Inject constructor(
                 }
                 return@handle true
             },
-            onFailure = {
+            onError = {
                 clearMemberListView()
                 showSnackbar(R.string.create_group_chat_error_get_search_members)
                 Timber.e(it)
@@ -240,8 +240,8 @@ class TeamCreateGroupChatBottomSheetPresenter @Inject constructor(
             TeamChatTypeEnum.GROUP,
             null, null, chatName, selectUserIdList
         )
-        routerLaunch { it.navigateTo(
-            TeamsScreens.TeamChatMessageScreen(TeamChatMessageFragment.Args(params, getScopeName()))
+        routerLaunch { navigateTo(
+            TeamsScreens.TeamChatMessageScreen(TeamChatMessageFragment.Args(params, scopeName))
         ) }
     }
 

@@ -157,13 +157,13 @@ class `TeamCreateGroupChatBottomSheetView$$State` :
         }
     }
 
-    override fun showSnackbar(messageId: Int, texts: Array<String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(messageId: Int, vararg texts: String, duration: ShowSnackbarDuration) {
         val command = ShowSnackbarTextsCommand(messageId, texts, duration)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showSnackbar(messageId, texts, duration) }
+        views.forEach { it.showSnackbar(messageId, *texts, duration = duration) }
         viewCommands.afterApply(command)
     }
 
@@ -173,11 +173,11 @@ class `TeamCreateGroupChatBottomSheetView$$State` :
      */
     inner class ShowSnackbarTextsCommand(
         val messageId: Int,
-        val texts: Array<String>,
+        val texts: Array<out String>,
         val duration: ShowSnackbarDuration,
     ) : ViewCommand<TeamCreateGroupChatBottomSheetView>("showSnackbar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TeamCreateGroupChatBottomSheetView) {
-            view.showSnackbar(messageId, texts, duration)
+            view.showSnackbar(messageId, *texts, duration = duration)
         }
     }
 }

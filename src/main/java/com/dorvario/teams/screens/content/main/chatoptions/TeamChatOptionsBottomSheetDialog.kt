@@ -20,7 +20,7 @@ class TeamChatOptionsBottomSheetDialog
     // The presenter comes from the injection scope, so InitParams must be bound in
     // getBeforeInjectScopeModule first.
     override val presenter: TeamChatOptionsBottomSheetPresenter by moxyPresenter {
-        getScope().getInstance(TeamChatOptionsBottomSheetPresenter::class.java)
+        scope.getInstance(TeamChatOptionsBottomSheetPresenter::class.java)
     }
 
     override fun getBeforeInjectScopeModule(): Module {

@@ -25,14 +25,14 @@ class `TeamChatOptionsBottomSheetView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackbar(i: Int, ss: Array<String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(i: Int, vararg ss: String, duration: ShowSnackbarDuration) {
         val command = ShowSnackbar1Command(i, ss, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showSnackbar(i, ss, duration)
+            view.showSnackbar(i, *ss, duration = duration)
         }
         viewCommands.afterApply(command)
     }
@@ -42,12 +42,12 @@ class `TeamChatOptionsBottomSheetView$$State` :
      */
     inner class ShowSnackbar1Command internal constructor(
         @JvmField val arg0: Int,
-        @JvmField val arg1: Array<String>,
+        @JvmField val arg1: Array<out String>,
         @JvmField val arg2: ShowSnackbarDuration
     ) : ViewCommand<TeamChatOptionsBottomSheetView>("showSnackbar", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: TeamChatOptionsBottomSheetView) {
-            view.showSnackbar(arg0, arg1, arg2)
+            view.showSnackbar(arg0, *arg1, duration = arg2)
         }
     }
 

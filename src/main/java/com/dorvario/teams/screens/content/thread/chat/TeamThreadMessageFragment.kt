@@ -140,7 +140,7 @@ class TeamThreadMessageFragment: BaseMvpLocalFragment<TeamThreadMessageView, Tea
 
         ClipboardImageContentListener.receiveOn(
             message_et,
-            onImagePasted = { tempFile ->
+            onSuccess = { tempFile ->
                 presenter.addImageAttachmentFromClipboard(tempFile)
             },
             onError = { e ->
@@ -164,7 +164,7 @@ class TeamThreadMessageFragment: BaseMvpLocalFragment<TeamThreadMessageView, Tea
 
     override fun onUserMentionResults(queryToken: QueryToken, users: List<UserEntity>) {
         val userMentions = users.map { user ->
-            UserMention(user.id, user.avatarM, user.getFullName())
+            UserMention(user.id, user.avatarM, user.fullName)
         }
         controllerUserMentions.setData(
             UserMentionEpoxyData(userMentions, queryToken.keywords.lowercase())
@@ -237,8 +237,8 @@ class TeamThreadMessageFragment: BaseMvpLocalFragment<TeamThreadMessageView, Tea
 
     private val epoxyDataLoader: RecyclerViewDataLoader by lazy {
         RecyclerViewDataLoader(RecyclerViewDataLoader.FillParams(
-            onStart = true,
-            onEnd = true
+            isReverseLayout = true,
+            isStackFromEnd = true
         ))
     }
 
@@ -258,11 +258,11 @@ class TeamThreadMessageFragment: BaseMvpLocalFragment<TeamThreadMessageView, Tea
      */
     private val touchCallback: EpoxySwipeMenuCallback<TeamChatMessageListItemModel_> by lazy {
         EpoxySwipeMenuCallback(
-            epoxyController = controllerChat,
-            modelType = TeamChatMessageListItemModel_::class.java,
-            icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_basket_delete)!!,
-            isItemElevationEnabled = { it is TeamChatMessageListItemModel_ && it.isMyMessage && !it.isDeleted  },
-            onSwipedLeft = { model -> presenter.showDeleteMessageDialog(model.messageId()) },
+            controller = controllerChat,
+            targetModelClass = TeamChatMessageListItemModel_::class.java,
+            iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_basket_delete)!!,
+            isSwipeEnabledForModel = { it is TeamChatMessageListItemModel_ && it.isMyMessage && !it.isDeleted  },
+            onSwipeCompleted = { model -> presenter.showDeleteMessageDialog(model.messageId()) },
         )
     }
 
@@ -272,18 +272,18 @@ class TeamThreadMessageFragment: BaseMvpLocalFragment<TeamThreadMessageView, Tea
      */
     private val touchCallbackWithAttachment: EpoxySwipeMenuCallback<TeamChatMessageListWithAttachmentItemModel_> by lazy {
         EpoxySwipeMenuCallback(
-            epoxyController = controllerChat,
-            modelType = TeamChatMessageListWithAttachmentItemModel_::class.java,
-            icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_basket_delete)!!,
-            isItemElevationEnabled = { it is TeamChatMessageListWithAttachmentItemModel_ && it.isMyMessage && !it.isDeleted },
-            onSwipedLeft = { model -> presenter.showDeleteMessageDialog(model.messageId()) },
+            controller = controllerChat,
+            targetModelClass = TeamChatMessageListWithAttachmentItemModel_::class.java,
+            iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_basket_delete)!!,
+            isSwipeEnabledForModel = { it is TeamChatMessageListWithAttachmentItemModel_ && it.isMyMessage && !it.isDeleted },
+            onSwipeCompleted = { model -> presenter.showDeleteMessageDialog(model.messageId()) },
         )
     }
 
     private fun setupEpoxy() {
         epoxy_chat_list.setController(controllerChat)
         epoxy_chat_list.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
-            if (!ShowBottomNavigationHandler.isBottomNavigationMoved() && bottom < oldBottom) epoxy_chat_list.post { scrollToLastPosition() }
+            if (!ShowBottomNavigationHandler.isBottomNavigationMoved && bottom < oldBottom) epoxy_chat_list.post { scrollToLastPosition() }
         }
 
         lifecycleScope.launch { epoxyDataLoader.setDataLoader(epoxy_chat_list) { presenter.loadMessageList() } }

@@ -230,11 +230,10 @@ class TeamThreadMessagePresenter @Inject constructor(
         routerLaunch { router ->
             router.showCustomizableDialog(
                 CustomizableDialogFragment.Args(
-                    titleRes = R.string.chat_add_attachment_dialog_permission_title,
-                    descriptionRes = stringRes,
-                    firstButtonTitleRes = R.string.chat_delete_message_dialog_permission_cancel_btn,
-                    secondButtonTitleRes = R.string.chat_delete_message_dialog_permission_settings_btn,
-                    isFirstButtonBold = true,
+                    title = R.string.chat_add_attachment_dialog_permission_title,
+                    description = stringRes,
+                    titleFirstBtn = R.string.chat_delete_message_dialog_permission_settings_btn,
+                    titleSecondBtn = R.string.chat_delete_message_dialog_permission_cancel_btn,
                 ),
                 object : CustomizableDialogFragment.OnClickButtonListener {
                     override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {

@@ -19,7 +19,7 @@ interface TeamThreadMessageView : BaseMvpLocalFragmentView {
     /**
      * Сообщения
      */
-    fun fillMessageList(messageList: MutableList<out ChatFillingItem>)
+    fun fillMessageList(messageList: List<ChatFillingItem>)
 
     fun cancelDeleteMessage()
 
@@ -45,9 +45,9 @@ interface TeamThreadMessageView : BaseMvpLocalFragmentView {
     /**
      * The list is passed on and replayed as the same object, not a copy.
      */
-    fun fillMyAttachmentImageList(myAttachmentImageList: MutableList<TeamChatMessageHelper.MyAttachment>)
+    fun fillMyAttachmentImageList(myAttachmentImageList: List<TeamChatMessageHelper.MyAttachment>)
 
-    fun fillMyAttachmentDocumentList(myAttachmentDocumentList: MutableList<TeamChatMessageHelper.MyAttachment>)
+    fun fillMyAttachmentDocumentList(myAttachmentDocumentList: List<TeamChatMessageHelper.MyAttachment>)
 
     fun openSettings()
 
@@ -63,5 +63,5 @@ interface TeamThreadMessageView : BaseMvpLocalFragmentView {
     /**
      * Участники
      */
-    fun onUserMentionResults(queryToken: QueryToken, users: MutableList<UserEntity>)
+    fun onUserMentionResults(queryToken: QueryToken, users: List<UserEntity>)
 }

@@ -22,7 +22,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
     /**
      * Сообщения
      */
-    override fun fillMessageList(messageList: MutableList<out ChatFillingItem>) {
+    override fun fillMessageList(messageList: List<ChatFillingItem>) {
         val command = FillMessageListCommand(messageList)
         // The strategy updates the queue before delivery: AddToEndSingleStrategy drops an earlier
         // command tagged "fillMessageList" and appends this one, so only the latest list is
@@ -47,7 +47,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
      * Holds the caller's list itself, not a copy; changes made to that list after this call show
      * up when the command is replayed.
      */
-    inner class FillMessageListCommand(val messageList: MutableList<out ChatFillingItem>) : ViewCommand<TeamThreadMessageView>(
+    inner class FillMessageListCommand(val messageList: List<ChatFillingItem>) : ViewCommand<TeamThreadMessageView>(
         "fillMessageList", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: TeamThreadMessageView) {
@@ -217,7 +217,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
         }
     }
 
-    override fun fillMyAttachmentImageList(myAttachmentImageList: MutableList<TeamChatMessageHelper.MyAttachment>) {
+    override fun fillMyAttachmentImageList(myAttachmentImageList: List<TeamChatMessageHelper.MyAttachment>) {
         val command = FillMyAttachmentImageListCommand(myAttachmentImageList)
         viewCommands.beforeApply(command)
 
@@ -230,7 +230,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
         viewCommands.afterApply(command)
     }
 
-    inner class FillMyAttachmentImageListCommand(val myAttachmentImageList: MutableList<TeamChatMessageHelper.MyAttachment>) :
+    inner class FillMyAttachmentImageListCommand(val myAttachmentImageList: List<TeamChatMessageHelper.MyAttachment>) :
         ViewCommand<TeamThreadMessageView>(
             "fillMyAttachmentImageList", AddToEndSingleStrategy::class.java
         ) {
@@ -239,7 +239,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
         }
     }
 
-    override fun fillMyAttachmentDocumentList(myAttachmentDocumentList: MutableList<TeamChatMessageHelper.MyAttachment>) {
+    override fun fillMyAttachmentDocumentList(myAttachmentDocumentList: List<TeamChatMessageHelper.MyAttachment>) {
         val command = FillMyAttachmentDocumentListCommand(myAttachmentDocumentList)
         viewCommands.beforeApply(command)
 
@@ -252,7 +252,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
         viewCommands.afterApply(command)
     }
 
-    inner class FillMyAttachmentDocumentListCommand(val myAttachmentDocumentList: MutableList<TeamChatMessageHelper.MyAttachment>) :
+    inner class FillMyAttachmentDocumentListCommand(val myAttachmentDocumentList: List<TeamChatMessageHelper.MyAttachment>) :
         ViewCommand<TeamThreadMessageView>(
             "fillMyAttachmentDocumentList", AddToEndSingleStrategy::class.java
         ) {
@@ -351,7 +351,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
     /**
      * Участники
      */
-    override fun onUserMentionResults(queryToken: QueryToken, users: MutableList<UserEntity>) {
+    override fun onUserMentionResults(queryToken: QueryToken, users: List<UserEntity>) {
         // Token and users are stored together; a new result set replaces the previous pair in the
         // queue.
         val command = OnUserMentionResultsCommand(queryToken, users)
@@ -366,7 +366,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
         viewCommands.afterApply(command)
     }
 
-    inner class OnUserMentionResultsCommand(val queryToken: QueryToken, val users: MutableList<UserEntity>) : ViewCommand<TeamThreadMessageView>(
+    inner class OnUserMentionResultsCommand(val queryToken: QueryToken, val users: List<UserEntity>) : ViewCommand<TeamThreadMessageView>(
         "onUserMentionResults", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: TeamThreadMessageView) {

@@ -45,8 +45,7 @@ class TeamThreadListFragment:
 
     private val epoxyDataLoader by lazy {
         RecyclerViewDataLoader(
-            RecyclerViewDataLoader.FillParams(fillBottom = false, fillTop = false),
-            showProgress = false
+            RecyclerViewDataLoader.FillParams(isReverseLayout = false, isStackFromEnd = false)
         )
     }
 

@@ -92,7 +92,7 @@ class TeamThreadListPresenter @Inject constructor(
     }
 
     suspend fun loadThreadList(): Boolean {
-        val params = TeamGetThreadListParams(count = 20, lastId = lastThreadId)
+        val params = TeamGetThreadListParams(limit = 20, lastThreadId = lastThreadId)
         // A failed load is logged and reported as true.
         return teamThreadListSubscribableUseCase.loadThreadList(params).onFailure {
             Timber.e(it)
@@ -116,7 +116,7 @@ class TeamThreadListPresenter @Inject constructor(
             )
             val result = teamSubscribeOnThreadMessageListUseCase.invoke(params)
             result.handle(
-                action = { flow ->
+                onSuccess = { flow ->
                     flow
                         .onStart { semaphore.release() }
                         .collect {
@@ -133,14 +133,14 @@ class TeamThreadListPresenter @Inject constructor(
                             }
                         }
                 },
-                ifError = { Timber.e(it) },
+                onError = { Timber.e(it) },
             )
         }
     }
 
     private fun loadThreadMessageList(threadId: Int, limit: Int = 20) {
         launchIO {
-            val params = TeamGetChatMessageListParams(threadId = threadId, limit = limit)
+            val params = TeamGetChatMessageListParams(chatId = threadId, limit = limit)
             teamChatMessageListSubscribableUseCase.loadChatMessageList(params = params).onFailure {
                 Timber.e(it)
             }
@@ -168,7 +168,7 @@ class TeamThreadListPresenter @Inject constructor(
                         true -> listOf(list.first()) + list.subList(fromIndex = 1, toIndex = 3)
                         false -> list
                     }
-                    val fillingMessageList = chatMessageFillingMapper.getFillingMessageList(chatMessageList = filteredList, isInThread = false)
+                    val fillingMessageList = chatMessageFillingMapper.getFillingMessageList(messageList = filteredList, isThread = false)
                     val newFillingMessageList = when (isNeedMore) {
                         true -> fillingMessageList.toMutableList().apply {
                             // Inserts the "more replies" item two positions before the end. With
@@ -211,8 +211,8 @@ class TeamThreadListPresenter @Inject constructor(
     fun onClickReplyInThread(threadId: Int) {
         routerLaunch {
             val args = TeamThreadMessageFragment.Args(
-                chatInitParams = TeamChatInitParams.OpenThread(threadId),
-                uniqueName = this@TeamThreadListPresenter.getScopeName(),
+                initParams = TeamChatInitParams.OpenThread(threadId),
+                parentScope = this@TeamThreadListPresenter.scopeName,
             )
             it.navigateTo(TeamsScreens.TeamThreadMessageScreen(args))
         }

@@ -58,10 +58,10 @@ class ViewImagePresenter @Inject constructor(
         routerLaunch {
             it.showCustomizableDialog(
                 CustomizableDialogFragment.Args(
-                    titleId = R.string.chat_add_attachment_dialog_permission_title,
-                    descriptionId = R.string.chat_add_attachment_dialog_permission_description,
-                    negativeButtonId = R.string.chat_delete_message_dialog_permission_cancel_btn,
-                    positiveButtonId = R.string.chat_delete_message_dialog_permission_settings_btn,
+                    title = R.string.chat_add_attachment_dialog_permission_title,
+                    description = R.string.chat_add_attachment_dialog_permission_description,
+                    titleSecondBtn = R.string.chat_delete_message_dialog_permission_cancel_btn,
+                    titleFirstBtn = R.string.chat_delete_message_dialog_permission_settings_btn,
                     isCancelable = true
                 ),
                 object : CustomizableDialogFragment.OnClickButtonListener {

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.dorvario.data.network.rest.TokenHandler
@@ -34,7 +35,7 @@ class ViewVideoFragment :
 
     private var player: ExoPlayer? = null
 
-    @Inject lateinit var tt: TokenHandler
+    @Inject lateinit var tokenHandler: TokenHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +68,7 @@ class ViewVideoFragment :
                 // The token is read once here, and this player keeps sending that same header for
                 // all its requests.
                 setDefaultRequestProperties(
-                    mutableMapOf("Authorization" to "Bearer " + tt.getAccessToken()),
+                    mutableMapOf("Authorization" to "Bearer " + tokenHandler.getAccessToken()),
                 )
             }
 
@@ -84,7 +85,7 @@ class ViewVideoFragment :
 
         // Show and hide the top bar together with the player controls
         view?.findViewById<PlayerView>(R.id.exo_player)!!.setControllerVisibilityListener(
-            PlayerView.ControllerVisibilityListener { visibility ->
+            PlayerControlView.VisibilityListener { visibility ->
                 view?.findViewById<ConstraintLayout>(R.id.top_container)!!.visibility = visibility
             },
         )

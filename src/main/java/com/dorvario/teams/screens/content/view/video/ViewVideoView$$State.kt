@@ -30,7 +30,7 @@ class `ViewVideoView$$State` : MvpViewState<ViewVideoView>(), ViewVideoView {
 
     override fun showSnackbar(
         message: Int,
-        extraStrs: Array<out String>,
+        extraStrs: Array<String>,
         duration: ShowSnackbarDuration,
     ) {
         val command = ShowSnackbar1Command(message, extraStrs, duration)
@@ -39,7 +39,7 @@ class `ViewVideoView$$State` : MvpViewState<ViewVideoView>(), ViewVideoView {
         if (hasNotView()) return
 
         for (view in views) {
-            view.showSnackbar(message, *extraStrs, duration = duration)
+            view.showSnackbar(message, extraStrs, duration)
         }
 
         viewCommands.afterApply(command)
@@ -60,11 +60,11 @@ class `ViewVideoView$$State` : MvpViewState<ViewVideoView>(), ViewVideoView {
      */
     inner class ShowSnackbar1Command(
         val arg0: Int,
-        val arg1: Array<out String>,
+        val arg1: Array<String>,
         val arg2: ShowSnackbarDuration,
     ) : ViewCommand<ViewVideoView>("showSnackbar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ViewVideoView) {
-            view.showSnackbar(arg0, *arg1, duration = arg2)
+            view.showSnackbar(arg0, arg1, arg2)
         }
     }
 }

@@ -54,13 +54,13 @@ class TeamStreamInviteRestInteractor @Inject constructor(
                 )
             )
             result.handle(
-                success = {
+                onSuccess = {
                     listener?.onAcceptInviteToStream(
                         isSuccess = it.ok,
                         exception = null
                     )
                 },
-                failure = {
+                onError = {
                     listener?.onAcceptInviteToStream(
                         isSuccess = false,
                         exception = it
@@ -87,13 +87,13 @@ class TeamStreamInviteRestInteractor @Inject constructor(
                 )
             )
             result.handle(
-                success = {
+                onSuccess = {
                     listener?.onCancelInviteToStream(
                         isSuccess = it.ok,
                         exception = null
                     )
                 },
-                failure = {
+                onError = {
                     listener?.onCancelInviteToStream(
                         isSuccess = false,
                         exception = it

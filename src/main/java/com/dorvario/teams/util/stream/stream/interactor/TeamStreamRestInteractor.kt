@@ -101,12 +101,12 @@ class TeamStreamRestInteractor @Inject constructor(
             val result = teamConnectToStreamUseCase(
                 TeamConnectToStreamUseCase.Params(
                     chatId = chatId,
-                    isVideoEnable = isVideoEnable,
-                    isAudioEnable = isAudioEnable,
+                    cam = isVideoEnable,
+                    mic = isAudioEnable,
                 )
             )
             result.handle(
-                success = { iceServer ->
+                onSuccess = { iceServer ->
                     if (iceServer.pending) {
                         deferredConnectToStream(
                             chatId = chatId,
@@ -118,7 +118,7 @@ class TeamStreamRestInteractor @Inject constructor(
                         listener?.setIceServerList(iceServer)
                     }
                 },
-                error = { e ->
+                onError = { e ->
                     listener?.onError(R.string.stream_error_connect)
                     Timber.e(e)
                 },
@@ -138,15 +138,15 @@ class TeamStreamRestInteractor @Inject constructor(
         val result = teamDeferredConnectToStreamUseCase(
             TeamDeferredConnectToStreamUseCase.Params(
                 chatId = chatId,
-                isVideoEnable = isVideoEnable,
-                isAudioEnable = isAudioEnable,
+                cam = isVideoEnable,
+                mic = isAudioEnable,
             )
         )
         result.handle(
-            success = { iceServer ->
+            onSuccess = { iceServer ->
                 listener?.setIceServerList(iceServer)
             },
-            error = { e ->
+            onError = { e ->
                 listener?.onError(R.string.stream_error_connect)
                 Timber.e(e)
             },
@@ -167,16 +167,16 @@ class TeamStreamRestInteractor @Inject constructor(
             launch(Dispatchers.IO) {
                 val result = teamSendOfferGetAnswerUseCase(
                     TeamSendOfferGetAnswerUseCase.Params(
-                        userId = userId,
+                        targetUserId = userId,
                         offer = offer,
                         streamType = streamType,
                     )
                 )
                 result.handle(
-                    success = { answer ->
+                    onSuccess = { answer ->
                         listener?.receiveAnswer(answer.copy(userId = userId), streamType)
                     },
-                    error = { e ->
+                    onError = { e ->
                         Timber.e(e)
                     },
                 )
@@ -278,16 +278,16 @@ class TeamStreamRestInteractor @Inject constructor(
     ) {
         val result = teamSendIceCandidatesUseCase(
             TeamSendIceCandidatesUseCase.Params(
-                userId = userId,
-                iceCandidateList = iceCandidateList,
+                targetUserId = userId,
+                iceCandidates = iceCandidateList,
                 streamType = streamType,
             )
         )
         // Failures are only logged. The batch has already been removed from the buffer, so it is
         // not sent again.
         result.handle(
-            success = {},
-            error = { e ->
+            onSuccess = {},
+            onError = { e ->
                 Timber.e(e)
             },
         )
@@ -302,10 +302,10 @@ class TeamStreamRestInteractor @Inject constructor(
         mainPresenterCoroutineScope.launchIO {
             val result = teamDisconnectFromStreamUseCase(Unit)
             result.handle(
-                success = { ok ->
+                onSuccess = { ok ->
                     Timber.i(ok.ok.toString())
                 },
-                error = { e ->
+                onError = { e ->
                     Timber.e(e)
                 },
             )

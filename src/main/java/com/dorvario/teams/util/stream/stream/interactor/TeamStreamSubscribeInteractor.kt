@@ -99,6 +99,8 @@ class TeamStreamSubscribeInteractor @Inject constructor(
                             is TeamStreamMemberChangeEventEntity.Disconnect -> listener?.onDisconnectFromStream(
                                 it.member
                             )
+                            // An invited member has no stream yet.
+                            is TeamStreamMemberChangeEventEntity.Invited -> Unit
                         }
                     }
                 },

@@ -72,7 +72,7 @@ class LocalStreamConnectionManager(
         return LocalStreamConnection(
             factory = factory,
             iceServerList = iceServerList,
-            mediaConstraintsSetting = setting.mediaConstraintsSetting
+            setting = setting.mediaConstraintsSetting
         ).also {
             // The listener is attached before init so any offer or candidate raised during init
             // already has a receiver.

@@ -25,7 +25,7 @@ class LocalStreamHandler(
     private val capturer: IStreamCapturer? by lazy {
         // Built on first use. It is null without an EGL base, and then every capturer call below
         // does nothing.
-        getEglBase()?.let { eglBase ->
+        eglBase?.let { eglBase ->
             StreamCapturer(
                 context = context,
                 eglBase = eglBase,

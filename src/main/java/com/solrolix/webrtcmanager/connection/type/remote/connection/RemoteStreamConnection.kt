@@ -34,7 +34,7 @@ internal class RemoteStreamConnection(
                 listener?.onRemoteStream(mediaStream)
             }
         }
-        setPeerConnectionListener(newListener)
+        peerConnectionListener = newListener
         super.init()
     }
 

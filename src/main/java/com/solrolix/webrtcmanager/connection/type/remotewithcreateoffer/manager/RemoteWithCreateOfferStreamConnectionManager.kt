@@ -58,13 +58,13 @@ internal class RemoteWithCreateOfferStreamConnectionManager(
             // The remote stream is not used directly; it goes to the handler, whose onStreamReady
             // callback then notifies this manager.
             override fun onRemoteStream(remoteStream: MediaStream) {
-                mediaStreamHandler?.setMediaStream(remoteStream)
+                mediaStreamHandler?.mediaStream = remoteStream
             }
         }
         return RemoteWithCreateOfferStreamConnection(
             factory = factory,
             iceServerList = iceServerList,
-            mediaConstraintsSetting = setting.mediaConstraintsSetting
+            setting = setting.mediaConstraintsSetting
         ).apply {
             // The listener is added before init and createOffer, so the offer and early local ICE
             // candidates cannot fire with nobody listening.

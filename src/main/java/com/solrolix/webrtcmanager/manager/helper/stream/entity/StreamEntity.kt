@@ -3,7 +3,7 @@ package com.solrolix.webrtcmanager.manager.helper.stream.entity
 import com.solrolix.webrtcmanager.connection.base.manager.IBaseStreamConnectionManager
 import com.solrolix.webrtcmanager.connection.base.manager.IBaseStreamConnectionManagerListener
 
-internal data class StreamEntity(
+data class StreamEntity(
     val id: String,
     val stream: IBaseStreamConnectionManager<out IBaseStreamConnectionManagerListener>
 ) {

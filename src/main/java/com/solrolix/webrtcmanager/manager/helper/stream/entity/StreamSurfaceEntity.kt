@@ -3,7 +3,7 @@ package com.solrolix.webrtcmanager.manager.helper.stream.entity
 /**
  * Links a stream id to a surface id. Equality compares both fields.
  */
-internal data class StreamSurfaceEntity(
+data class StreamSurfaceEntity(
     val streamId: String,
     val surfaceId: String
 )

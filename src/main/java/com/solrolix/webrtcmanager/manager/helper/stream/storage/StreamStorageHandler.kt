@@ -112,7 +112,7 @@ internal class StreamStorageHandler : IStreamStorageHandler {
     }
 
     override fun setRestructuringSurfaceListener(listener: IRestructuringStreamSurfaceListener) {
-        restructuringStreamSurface.setListener(listener)
+        restructuringStreamSurface.listener = listener
     }
 
     override fun findSurfaceByStreamId(id: String): SurfaceEntity? {

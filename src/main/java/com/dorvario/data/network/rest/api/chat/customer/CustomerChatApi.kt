@@ -36,7 +36,7 @@ class CustomerChatApi @Inject constructor(
     suspend fun getMessageList(getMessageListRequest: GetMessageListRequest): CustomerGetChatMessageListResponse {
         // Limit and lastMessageId go out as query parameters keyed by their property references,
         // and the whole request object is also passed as the body.
-        return chatsRequest(method = HttpMethod.Get, path = "${getMessageListRequest.chatId}/messages", addingParams = AddingParams(queries = getMessageListRequest.run {
+        return chatsRequest(method = HttpMethod.Get, path = "${getMessageListRequest.chatId}/messages", addingParams = AddingParams(parameter = getMessageListRequest.run {
             listOf(
                 GetMessageListRequest::limit to limit,
                 GetMessageListRequest::lastMessageId to lastMessageId
@@ -96,7 +96,7 @@ class CustomerChatApi @Inject constructor(
     ): Response {
         // Reified Response lets the caller's return type reach the generic request call without a
         // type argument.
-        return request(
+        return baseRequest(
             method,
             request = request,
             path = "$PATH$path",
@@ -110,7 +110,7 @@ class CustomerChatApi @Inject constructor(
         path: String,
         addingParams: AddingParams? = null
     ): Response {
-        return request(
+        return baseRequest(
             method,
             path = "$PATH$path",
             addingParams = addingParams

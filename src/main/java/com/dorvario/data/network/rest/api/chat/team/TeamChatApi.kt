@@ -109,7 +109,7 @@ class TeamChatApi @Inject constructor() : BaseChatApi() {
             HttpMethod.Get,
             "${request.chatId}/add/search",
             BaseApi.AddingParams(
-                queryParams = listOf(
+                parameter = listOf(
                     SearchUsersByTextForInviteInGroupChatRequest::search to request.search,
                     SearchUsersByTextForInviteInGroupChatRequest::limit to request.limit,
                     SearchUsersByTextForInviteInGroupChatRequest::offset to request.offset

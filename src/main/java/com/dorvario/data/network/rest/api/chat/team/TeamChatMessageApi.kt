@@ -83,7 +83,7 @@ class TeamChatMessageApi @Inject constructor() : BaseChatApi() {
             request = getMessageListRequest,
             path = "${getMessageListRequest.chatId}/messages",
             addingParams = AddingParams(
-                params = listOf(
+                parameter = listOf(
                     GetMessageListRequest::limit to getMessageListRequest.limit,
                     GetMessageListRequest::lastMessageId to getMessageListRequest.lastMessageId
                 )
@@ -154,7 +154,7 @@ class TeamChatMessageApi @Inject constructor() : BaseChatApi() {
             request = request,
             path = "${request.chatId}/attachments",
             addingParams = AddingParams(
-                params = listOf(
+                parameter = listOf(
                     GetAttachmentListRequest::limit to request.limit,
                     GetAttachmentListRequest::type to request.type,
                     GetAttachmentListRequest::lastAttachmentId to request.lastAttachmentId

@@ -18,7 +18,7 @@ class TeamThreadApi @Inject constructor() : BaseChatApi() {
         // All four paging fields are always passed, so limit, offset, lastThreadId and reverse
         // reach the list request together.
         val params = AddingParams(
-            param = listOf(
+            parameter = listOf(
                 TeamGetThreadListRequest::limit to request.limit,
                 TeamGetThreadListRequest::offset to request.offset,
                 TeamGetThreadListRequest::lastThreadId to request.lastThreadId,
@@ -26,9 +26,9 @@ class TeamThreadApi @Inject constructor() : BaseChatApi() {
             )
         )
 
-        return getApi(
-            apiMethod = HttpMethod.Get,
-            url = "chats/threads",
+        return baseRequest(
+            method = HttpMethod.Get,
+            path = "chats/threads",
             addingParams = params
         )
     }
@@ -39,18 +39,20 @@ class TeamThreadApi @Inject constructor() : BaseChatApi() {
     ): TeamThreadResponse {
         // Only messageId from the request is used: it goes into the path and no body is sent, so
         // the thread is created under that message.
-        return postApi(
-            apiMethod = HttpMethod.Post,
-            url = "chats/messages/${request.messageId}/thread"
+        return baseRequest(
+            method = HttpMethod.Post,
+            path = "chats/messages/${request.messageId}/thread",
+            addingParams = null
         )
     }
 
     // 그룹 스레드 조회
     suspend fun getThread(threadId: Int): TeamThreadResponse {
         // This path uses singular "thread", while the list call uses "chats/threads".
-        return getApi(
-            apiMethod = HttpMethod.Get,
-            url = "chats/thread/$threadId"
+        return baseRequest(
+            method = HttpMethod.Get,
+            path = "chats/thread/$threadId",
+            addingParams = null
         )
     }
 }

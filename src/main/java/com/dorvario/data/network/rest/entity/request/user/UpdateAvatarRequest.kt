@@ -11,9 +11,9 @@ class UpdateAvatarRequest(
         fun fromEntity(params: UpdateUserAvatarUseCase.Params): UpdateAvatarRequest {
             return UpdateAvatarRequest(
                 multipartList = mutableListOf<BaseMultipartContent>().apply {
-                    // The part key is set to "file" here whatever key the caller gave, so the
+                    // The part name is set to "file" here whatever key the caller gave, so the
                     // avatar is always sent under that name.
-                    val file = params.file.copy(key = "file")
+                    val file = params.file.copy(parameterName = "file")
                     val attachment = SendMessageRequest.getAttachment(file)
                     // If getAttachment returns null, nothing is added and the request holds an
                     // empty part list.

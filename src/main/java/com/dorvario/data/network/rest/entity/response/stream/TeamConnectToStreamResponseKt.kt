@@ -9,7 +9,7 @@ import com.dorvario.domain.entity.stream.response.TeamConnectToStreamEntity
 internal fun TeamConnectToStreamResponse.toEntity(): TeamConnectToStreamEntity {
     return TeamConnectToStreamEntity(
         pending = this.pending,
-        webrtcConfiguration = this.webrtcConfiguration.map { config ->
+        configuration = this.webrtcConfiguration.map { config ->
             TeamConnectToStreamEntity.Configuration(
                 urls = config.urls,
                 username = config.username,

@@ -14,13 +14,7 @@ fun TeamMemberStreamParamsEvent.toEntity(): TeamStreamMemberParamsEventEntity {
         userId          = userId,
         cam             = cam,
         mic             = mic,
-        callStatus      = GetEnumType<TeamCallStatusTypeEnum>(
-            teamStreamEvents = TeamCallStatusTypeEnum.values(),
-            targetValue = callStatus
-        ),
-        streamType      = GetEnumType<TeamStreamTypeEnum>(
-            teamStreamEvents = TeamStreamTypeEnum.values(),
-            targetValue = streamType
-        )
+        callStatus      = GetEnumType.getType<TeamCallStatusTypeEnum>(callStatus),
+        streamType      = GetEnumType.getType<TeamStreamTypeEnum>(streamType)
     )
 }

@@ -8,6 +8,6 @@ import com.dorvario.domain.entity.stream.event.TeamStreamUpdateEventEntity
 fun TeamStreamUpdateEvent.toEntity(): TeamStreamUpdateEventEntity {
     return TeamStreamUpdateEventEntity(
         chatId = chatId,
-        activeCall = activeCall
+        isActiveCall = activeCall
     )
 }

@@ -22,7 +22,7 @@ fun TeamStreamReceiveIceCandidateEvent.toEntity(): TeamStreamReceiveIceCandidate
     }
     return TeamStreamReceiveIceCandidateEventEntity(
         userId = userId,
-        candidate = candidate.toEntity(),
+        iceCandidate = candidate.toEntity(),
         streamType = type ?: TeamStreamTypeEnum.values().first().returnUnknown() as TeamStreamTypeEnum
     )
 }
@@ -30,7 +30,7 @@ fun TeamStreamReceiveIceCandidateEvent.toEntity(): TeamStreamReceiveIceCandidate
 fun TeamStreamReceiveIceCandidateEvent.IceCandidateEvent.toEntity():
         TeamStreamReceiveIceCandidateEventEntity.IceCandidateEntity =
     TeamStreamReceiveIceCandidateEventEntity.IceCandidateEntity(
-        candidate = candidate,
+        sdp = candidate,
         sdpMid = sdpMid,
         sdpMLineIndex = sdpMLineIndex
     )

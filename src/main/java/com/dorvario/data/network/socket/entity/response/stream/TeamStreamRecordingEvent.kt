@@ -1,5 +1,6 @@
 package com.dorvario.data.network.socket.entity.response.stream
 
+import com.dorvario.domain.entity.stream.event.TeamStreamRecordingEventEntity
 import com.squareup.moshi.JsonClass
 
 /**
@@ -11,3 +12,14 @@ data class TeamStreamRecordingEvent(
     val chatId: Int = -1,
     val time: Long = -1,
 )
+
+/**
+ * isStart is not in the payload, so the caller supplies it.
+ */
+fun TeamStreamRecordingEvent.toEntity(isStart: Boolean) =
+    TeamStreamRecordingEventEntity(
+        userId = this.userId,
+        chatId = this.chatId,
+        time = this.time,
+        isStart = isStart
+    )

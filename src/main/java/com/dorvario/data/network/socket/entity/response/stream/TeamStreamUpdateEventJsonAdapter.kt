@@ -12,8 +12,8 @@ class TeamStreamUpdateEventJsonAdapter(moshi: Moshi) : JsonAdapter<TeamStreamUpd
      * Indexes 0 and 1 map to mask bits 1 and 2 and to the constructor parameter order.
      */
     private val options = JsonReader.Options.of("chatId", "activeCall")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "chatId")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "activeCall")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "chatId")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "activeCall")
 
     /**
      * Cached after the first lookup; a race only repeats it.

@@ -33,7 +33,7 @@ class TeamFollowMessageUseCase(
         // Uses response.followed rather than params.isFollowed, so local state matches what the
         // server reports.
         val newLocalThread = localThread.copy(
-            followed = response.followed
+            isFollowed = response.followed
         )
 
         teamThreadListSubscribableUseCase.updateThread(newLocalThread)

@@ -18,7 +18,7 @@ class TeamGetChatByIdNetworkUseCase(
         val myId = iUserRepository.getMyProfile().id
 
         val response = iTeamBaseChatRepository.getChatByIdNetwork(
-            params = params,
+            id = params,
             myId = myId
         )
 

@@ -17,6 +17,6 @@ class TeamGetChatByIdUseCase(
         val chat = iTeamBaseChatRepository.getChatById(params) ?: return null
         val myProfile = iUserRepository.getMyProfile()
 
-        return ChatEntity.fromMainTeamChatEntity(chat, myProfileId = myProfile.id)
+        return ChatEntity.fromMainTeamChatEntity(chat, myId = myProfile.id)
     }
 }

@@ -16,7 +16,7 @@ class TeamRenameGroupChatUseCase(
         val chat = iTeamBaseChatRepository.renameGroupChat(params)
         val myProfile = iUserRepository.getMyProfile()
 
-        return ChatEntity.fromMainTeamChatEntity(mainTeamChatEntity = chat, myProfileId = myProfile.id)
+        return ChatEntity.fromMainTeamChatEntity(entity = chat, myId = myProfile.id)
     }
 
     /**

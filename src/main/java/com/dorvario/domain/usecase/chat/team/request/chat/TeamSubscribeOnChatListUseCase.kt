@@ -21,8 +21,8 @@ class TeamSubscribeOnChatListUseCase(
         return iTeamBaseChatRepository.subscribeOnChatList().map { chatList ->
             chatList.map { chat ->
                 ChatEntity.fromMainTeamChatEntity(
-                    mainTeamChatEntity = chat,
-                    myProfileId = myProfile.id
+                    entity = chat,
+                    myId = myProfile.id
                 )
             }
         }

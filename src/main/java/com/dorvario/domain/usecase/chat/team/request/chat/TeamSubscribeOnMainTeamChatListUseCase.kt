@@ -12,11 +12,11 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class TeamSubscribeOnMainTeamChatListUseCase constructor(
     private val iTeamBaseChatRepository: ITeamBaseChatRepository
-) : UseCase<Unit, Flow<List<TeamMainChatEntity>?>>() {
+) : UseCase<Unit, Flow<List<TeamMainChatEntity>>>() {
     // 채팅방 리스트의 변화가 지속적으로 전달되는 Flow가 반환됩니다.
-    override suspend fun execute(params: Unit): Flow<List<TeamMainChatEntity>?> {
+    override suspend fun execute(params: Unit): Flow<List<TeamMainChatEntity>> {
         // The repository's Flow is returned without being collected here, so each emission reaches
-        // the caller unchanged, including a null list.
+        // the caller unchanged.
         return iTeamBaseChatRepository.subscribeOnChatList()
     }
 }

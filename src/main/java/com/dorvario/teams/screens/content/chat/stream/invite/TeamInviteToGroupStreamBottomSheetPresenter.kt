@@ -132,7 +132,7 @@ class TeamInviteToGroupStreamBottomSheetPresenter @Inject constructor(
         }
     }
 
-    suspend fun addTextForSearch(search: String) {
+    suspend fun addTextForSearch(search: String?) {
         searchFlow.emit(search)
     }
 
@@ -198,7 +198,7 @@ class TeamInviteToGroupStreamBottomSheetPresenter @Inject constructor(
             onError = { error ->
                 clearMemberListView()
 
-                context.showToast(resId = R.string.create_group_chat_error_get_search_members)
+                context.showToast(idResMessage = R.string.create_group_chat_error_get_search_members)
                 Timber.e(error)
                 true
             }
@@ -325,8 +325,8 @@ class TeamInviteToGroupStreamBottomSheetPresenter @Inject constructor(
     fun onClickInviteToStream() {
         if (selectUserIdList.isEmpty()) {
             context.showToast(
-                resId = R.string.invite_to_group_stream_error_invite_empty,
-                showDuration = ShowToastDuration.LONG
+                idResMessage = R.string.invite_to_group_stream_error_invite_empty,
+                duration = ShowToastDuration.LONG
             )
             return
         }
@@ -335,9 +335,9 @@ class TeamInviteToGroupStreamBottomSheetPresenter @Inject constructor(
         val selectMembersCount = memberStreamParamsList.size + selectUserIdList.size
         if (selectMembersCount > MAX_MEMBERS_COUNT) {
             context.showToast(
-                resId = R.string.invite_to_group_stream_error_limit_exceeded,
-                MAX_MEMBERS_COUNT.toString(), selectMembersCount.toString(),
-                showDuration = ShowToastDuration.LONG
+                idResMessage = R.string.invite_to_group_stream_error_limit_exceeded,
+                formatArgs = arrayOf(MAX_MEMBERS_COUNT.toString(), selectMembersCount.toString()),
+                duration = ShowToastDuration.LONG
             )
             return
         }
@@ -355,7 +355,7 @@ class TeamInviteToGroupStreamBottomSheetPresenter @Inject constructor(
                     }
                 },
                 onError = { error ->
-                    launchMain { context.showToast(resId = R.string.invite_to_group_stream_error_invite) }
+                    launchMain { context.showToast(idResMessage = R.string.invite_to_group_stream_error_invite) }
                     hideLoadingScreen()
                     Timber.e(error)
                 }
@@ -363,9 +363,9 @@ class TeamInviteToGroupStreamBottomSheetPresenter @Inject constructor(
         }
 
         showLoadingScreen(
-            onBackPressedListener = object : LoadingDialogFragment.OnBackPressedListener {
+            listener = object : LoadingDialogFragment.OnBackPressedListener {
                 override fun onBackPressedLoadingDialogFragment() {
-                    launchMain { context.showToast(resId = R.string.invite_to_group_stream_error_invite) }
+                    launchMain { context.showToast(idResMessage = R.string.invite_to_group_stream_error_invite) }
                     hideLoadingScreen()
                     inviteToStreamRequestJob.cancel()
                 }

@@ -97,7 +97,7 @@ class `TeamInviteToGroupStreamBottomSheetView$$State` : MvpViewState<TeamInviteT
      * @param args メッセージに組み込む文字列
      * @param duration 表示期間
      */
-    override fun showSnackbar(messageId: Int, args: Array<String>, duration: ShowSnackbarDuration) {
+    override fun showSnackbar(messageId: Int, vararg args: String, duration: ShowSnackbarDuration) {
         val viewCommand = ShowSnackbar1Command(messageId, args, duration)
         viewCommands.beforeApply(viewCommand)
 
@@ -105,7 +105,7 @@ class `TeamInviteToGroupStreamBottomSheetView$$State` : MvpViewState<TeamInviteT
             return
         }
         views.forEach { view ->
-            view.showSnackbar(messageId, args, duration)
+            view.showSnackbar(messageId, *args, duration = duration)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -115,11 +115,11 @@ class `TeamInviteToGroupStreamBottomSheetView$$State` : MvpViewState<TeamInviteT
      * "showSnackbar" tag.
      */
     inner class ShowSnackbar1Command(
-        val arg0: Int, val arg1: Array<String>, val arg2: ShowSnackbarDuration
+        val arg0: Int, val arg1: Array<out String>, val arg2: ShowSnackbarDuration
     ) :
         ViewCommand<TeamInviteToGroupStreamBottomSheetView>("showSnackbar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TeamInviteToGroupStreamBottomSheetView) {
-            view.showSnackbar(arg0, arg1, arg2)
+            view.showSnackbar(arg0, *arg1, duration = arg2)
         }
     }
 

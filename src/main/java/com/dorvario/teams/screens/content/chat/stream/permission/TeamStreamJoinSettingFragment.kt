@@ -204,7 +204,7 @@ class TeamStreamJoinSettingFragment :
 
                     requireContext().showToast(
                         R.string.stream_join_setting_error_no_camera_available,
-                        cameraType
+                        arrayOf(cameraType)
                     )
                 }
 

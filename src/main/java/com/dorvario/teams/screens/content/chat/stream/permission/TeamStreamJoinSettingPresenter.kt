@@ -62,16 +62,15 @@ class TeamStreamJoinSettingPresenter @Inject constructor(
 
     // Permission dialogs
     fun showVideoPermissionRationaleDialog() {
-        routerLaunch {
-            showCustomizableDialog(
+        routerLaunch { router ->
+            router.showCustomizableDialog(
                 CustomizableDialogFragment.Args(
                     title = R.string.stream_join_setting_dialog_permission_title,
                     description = R.string.stream_join_setting_dialog_video_permission_description,
-                    isFirstButtonVisible = true,
-                    titlePrimaryButtonStringRes =
-                    R.string.stream_join_setting_message_dialog_permission_cancel_btn,
-                    titleSecondButtonStringRes =
-                    R.string.stream_join_setting_message_dialog_permission_settings_btn
+                    titleFirstBtn =
+                    R.string.stream_join_setting_message_dialog_permission_settings_btn,
+                    titleSecondBtn =
+                    R.string.stream_join_setting_message_dialog_permission_cancel_btn
                 ), object : CustomizableDialogFragment.OnClickButtonListener {
                     // Only the first button's click is overridden; other clicks keep the
                     // listener's default behaviour.
@@ -87,16 +86,15 @@ class TeamStreamJoinSettingPresenter @Inject constructor(
     }
 
     fun showAudioPermissionRationaleDialog() {
-        routerLaunch {
-            showCustomizableDialog(
+        routerLaunch { router ->
+            router.showCustomizableDialog(
                 CustomizableDialogFragment.Args(
                     title = R.string.stream_join_setting_dialog_permission_title,
                     description = R.string.stream_join_setting_dialog_audio_permission_description,
-                    isFirstButtonVisible = true,
-                    titlePrimaryButtonStringRes =
-                    R.string.stream_join_setting_message_dialog_permission_cancel_btn,
-                    titleSecondButtonStringRes =
-                    R.string.stream_join_setting_message_dialog_permission_settings_btn
+                    titleFirstBtn =
+                    R.string.stream_join_setting_message_dialog_permission_settings_btn,
+                    titleSecondBtn =
+                    R.string.stream_join_setting_message_dialog_permission_cancel_btn
                 ), object : CustomizableDialogFragment.OnClickButtonListener {
                     // Same handling as the video dialog; only the description text differs.
                     override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {
@@ -112,8 +110,8 @@ class TeamStreamJoinSettingPresenter @Inject constructor(
 
     // Close screen
     fun closeTeamStream() {
-        routerLaunch {
-            hideOneBottomSheetDialogFragmentRouter()
+        routerLaunch { router ->
+            router.hideOneBottomSheetDialogFragmentRouter()
         }
     }
 }

@@ -29,5 +29,5 @@ interface TeamStreamJoinSettingView : BaseMvpLocalFragmentView {
      * @param avatar アバター
      */
     @AddToEndSingle
-    fun setMyAvatar(avatar: String)
+    fun setMyAvatar(avatar: String?)
 }

@@ -53,7 +53,7 @@ class `TeamStreamJoinSettingView$$State` : MvpViewState<TeamStreamJoinSettingVie
      * 自分のアバターを設定
      * @param avatar アバター
      */
-    override fun setMyAvatar(avatar: String) {
+    override fun setMyAvatar(avatar: String?) {
         // avatar is queued and dispatched unchanged, and an empty string is treated like any other
         // value.
         val viewCommand = SetMyAvatarCommand(avatar)
@@ -126,7 +126,7 @@ class `TeamStreamJoinSettingView$$State` : MvpViewState<TeamStreamJoinSettingVie
     }
 
     inner class SetMyAvatarCommand(
-        val avatar: String
+        val avatar: String?
     ) : ViewCommand<TeamStreamJoinSettingView>("setMyAvatar", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TeamStreamJoinSettingView) {
             view.setMyAvatar(avatar)

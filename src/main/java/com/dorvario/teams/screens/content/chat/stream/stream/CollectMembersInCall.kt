@@ -8,16 +8,16 @@ import timber.log.Timber
 
 /**
  * Nothing reaches the view until every source has emitted once, including a non-null chat. The
- * second combine re-emits the ordered list each time the member stream list changes, and ignores
- * that list's value.
+ * second combine puts the members in the order of the member stream list, which is the order of
+ * the surfaces, each time either changes.
  */
-private suspend fun TeamStreamBottomSheetPresenter.collectMembersInCall(memberParamsFlow: Flow<List<TeamStreamMemberParamsEventEntity>>) =
+internal suspend fun TeamStreamBottomSheetPresenter.collectMembersInCall(memberParamsFlow: Flow<List<TeamStreamMemberParamsEventEntity>>) =
     combine(
         memberParamsFlow, chatFlow.filterNotNull(), memberSpeakListFlow
-    ) { membersParams: List<TeamStreamMemberParamsEventEntity>, chat, memberSpeakListWithTimestamp: List<Pair<String, Long>>? ->
+    ) { membersParams: List<TeamStreamMemberParamsEventEntity>, chat, memberSpeakList: List<String> ->
 
-        chat?.persons.orEmpty().membersInCallOrderedByLastSpeaking(membersParams, memberSpeakListWithTimestamp)
-    }.combine(memberStreamListFlow) { membersInCall, _ -> membersInCall }
+        MembersInCallMapper(this)(membersParams, chat, memberSpeakList)
+    }.combine(memberStreamListFlow) { membersInCall, memberStreamList -> MembersInCallFilter()(membersInCall, memberStreamList) }
         .collect { state -> launchMain { viewState.setMemberParamsList(state) } }
 
-private suspend fun logMembersInCallError(e: Exception) = Timber.e(e)
+internal suspend fun logMembersInCallError(e: Exception) = Timber.e(e)

@@ -9,7 +9,7 @@ internal class MembersInCallMapper(private val presenter: TeamStreamBottomSheetP
     suspend operator fun invoke(
         membersParamsList: List<TeamStreamMemberParamsEventEntity>,
         chat: ChatEntity,
-        mutedIds: List<String>
+        speakIds: List<String>
     ): List<TeamStreamBottomSheetPresenter.MemberParams> {
         // Only the first screen sharing stream counts; without one the shared screen name becomes
         // empty.
@@ -24,16 +24,16 @@ internal class MembersInCallMapper(private val presenter: TeamStreamBottomSheetP
             .filter { params -> params.streamType == TeamStreamTypeEnum.USER }
             .map { params ->
                 val user = chat.users.firstOrNull { user -> user.id == params.userId }
-                // A user missing from the chat gets an empty name and avatar; mute matching
+                // A user missing from the chat gets an empty name and avatar; speaker matching
                 // compares ids as strings.
                 TeamStreamBottomSheetPresenter.MemberParams(
                     id = params.userId,
-                    fullName = user?.fullName ?: "",
-                    avatarUrl = user?.avatarM ?: "",
-                    camOff = params.cam,
-                    micOff = params.mic,
-                    isMutedByModer = mutedIds.contains(params.userId.toString()),
-                    isShareScreen = shareScreenParams?.let { params.userId == it.userId } ?: false
+                    name = user?.fullName ?: "",
+                    avatar = user?.avatarM ?: "",
+                    isVideoEnable = params.cam,
+                    isAudioEnable = params.mic,
+                    isSpeak = speakIds.contains(params.userId.toString()),
+                    hasScreenSharing = shareScreenParams?.let { params.userId == it.userId } ?: false
                 )
             }
     }

@@ -132,9 +132,8 @@ class TeamStreamBottomSheetDialog :
     ): View? {
         // Every later branch asks the presenter for this flag. Portrait means the participant grid
         // and local preview; landscape means the single screen-sharing surface.
-        presenter.setPortraitOrientation(
+        presenter.isPortraitOrientation =
             resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
-        )
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -148,7 +147,7 @@ class TeamStreamBottomSheetDialog :
             return@setOnTouchListener false
         }
         lifecycleScope.launchWhenResumed {
-            if (presenter.isPortraitOrientation()) {
+            if (presenter.isPortraitOrientation) {
                 // The local preview is drawn as a media overlay above the remote surface.
                 requireView().findViewById<CustomSurfaceViewRender>(R.id.local_stream_surface).setZOrderMediaOverlay(
                     true
@@ -158,7 +157,7 @@ class TeamStreamBottomSheetDialog :
                 )
                 // On the first run a voice-only call joins at once, while other calls first show
                 // the join-setting screen. Later runs skip that step and join directly.
-                if (presenter.isFirstRun()) {
+                if (presenter.isFirstRun) {
                     if (args.initParams.isVoiceCallOnly) {
                         // get() waits for the camera provider future before checking for a front
                         // camera.
@@ -173,23 +172,13 @@ class TeamStreamBottomSheetDialog :
                         joinToStream()
                         requireView().findViewById<View>(R.id.control_container).visible(true)
                     } else {
-                        val listener = object : TeamStreamJoinSettingFragment.Listener {
-                            override fun onJoinToStream() {
-                                // The settings fragment is removed once and the reference cleared,
-                                // so a repeated callback does not remove it again.
-                                joinSettingFragment?.let { fragment ->
-                                    childFragmentManager.beginTransaction().remove(fragment).commit()
-                                    joinSettingFragment = null
-                                }
-                                joinToStream()
-                                requireView().findViewById<View>(R.id.control_container).visible(true)
-                            }
-                        }
+                        // The listener removes the settings fragment, joins and shows the controls.
+                        val listener = JoinSettingListener(this@TeamStreamBottomSheetDialog)
                         // The settings screen gets this dialog's scope name.
                         joinSettingFragment = TeamsScreens.TeamStreamJoinSettingScreen(
                             TeamStreamJoinSettingFragment.Args(scopeName),
                             listener
-                        ).fragment
+                        ).getFragment()
 
                         childFragmentManager
                             .beginTransaction()
@@ -298,7 +287,7 @@ class TeamStreamBottomSheetDialog :
      * in onViewCreated.
      */
     override fun resendSurfaces() {
-        if (presenter.isPortraitOrientation()) {
+        if (presenter.isPortraitOrientation) {
             setSurfaceList()
         }
     }
@@ -380,7 +369,7 @@ class TeamStreamBottomSheetDialog :
                 requireView().findViewById<View>(R.id.menu_container).visible(false)
             }
         // The hide button is wired only in landscape, where screen sharing is shown.
-        if (!presenter.isPortraitOrientation()) {
+        if (!presenter.isPortraitOrientation) {
             requireView()
                 .findViewById<AppCompatImageView>(R.id.hide_stream_btn)
                 .setOnClickListener {
@@ -395,7 +384,7 @@ class TeamStreamBottomSheetDialog :
 
     override fun setMirrorLocalStream(isMirror: Boolean) {
         // Mirroring applies only in portrait, to both the local surface and grid slot 1.
-        if (!presenter.isPortraitOrientation()) return
+        if (!presenter.isPortraitOrientation) return
         requireView()
             .findViewById<CustomSurfaceViewRender>(R.id.local_stream_surface)
             .setMirror(isMirror)
@@ -422,7 +411,7 @@ class TeamStreamBottomSheetDialog :
     }
 
     private fun setLocalStreamView(isVideoEnable: Boolean, isAudioEnable: Boolean) {
-        if (!presenter.isPortraitOrientation()) return
+        if (!presenter.isPortraitOrientation) return
         requireView()
             .findViewById<View>(R.id.local_stream_background)
             .visible(!isVideoEnable)
@@ -488,7 +477,7 @@ class TeamStreamBottomSheetDialog :
 
     override fun setChatType(type: TeamChatTypeEnum) {
         // The invite button is only ever made visible here, never hidden.
-        if (type.isGroupChat) {
+        if (type.isGroupChat()) {
             requireView()
                 .findViewById<View>(R.id.invite_members_btn)
                 .visibility = View.VISIBLE
@@ -496,7 +485,7 @@ class TeamStreamBottomSheetDialog :
     }
 
     override fun setMemberParamsList(memberParamsList: List<TeamStreamBottomSheetPresenter.MemberParams>) {
-        if (!presenter.isPortraitOrientation()) return
+        if (!presenter.isPortraitOrientation) return
         // One or two members use the one-to-one layout: the first goes to the local slot, the
         // second to the remote slot. An empty list or three and more use grid slots 1 to 12, so
         // the list must hold at most 12 entries.
@@ -658,7 +647,7 @@ class TeamStreamBottomSheetDialog :
     }
 
     override fun setNameScreenShare(name: String) {
-        if (!presenter.isPortraitOrientation()) {
+        if (!presenter.isPortraitOrientation) {
             requireView()
                 .findViewById<AppCompatTextView>(R.id.screen_sharing_name)
                 .text = name
@@ -727,7 +716,7 @@ class TeamStreamBottomSheetDialog :
      * does nothing.
      */
     override fun showScreenSharing(isShow: Boolean) {
-        if (isShow != presenter.isPortraitOrientation()) return
+        if (isShow != presenter.isPortraitOrientation) return
         requireActivity().requestedOrientation =
             if (isShow) {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE

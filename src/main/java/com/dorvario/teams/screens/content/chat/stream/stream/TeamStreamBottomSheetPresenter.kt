@@ -1,11 +1,8 @@
 package com.dorvario.teams.screens.content.chat.stream.stream
 
 import android.content.Context
-import android.content.Intent
 import android.media.AudioManager
-import android.net.Uri
 import android.os.Build
-import android.provider.Settings
 
 import com.dorvario.domain.entity.chat.ChatEntity
 import com.dorvario.domain.entity.stream.datastore.TeamJoinToStreamSettingEntity
@@ -32,8 +29,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 
 import org.webrtc.SurfaceViewRenderer
@@ -44,7 +39,7 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
   private val teamGetChatByIdUseCase: TeamGetChatByIdUseCase,
   private val teamSubscribeOnJoinStreamSettingUseCase: TeamSubscribeOnJoinStreamSettingUseCase,
   private val teamUpdateJoinToStreamSettingUseCase: TeamUpdateJoinToStreamSettingUseCase,
-  private val teamChangeInputParamsStreamUseCase: TeamChangeInputParamsStreamUseCase,
+  internal val teamChangeInputParamsStreamUseCase: TeamChangeInputParamsStreamUseCase,
   private val teamStreamHelper: TeamStreamHelper,
   private val teamSubscribeOnStreamMemberListParamsUseCase: TeamSubscribeOnStreamMemberListParamsUseCase,
   private val teamStreamRecordHelper: TeamStreamRecordHelper
@@ -65,7 +60,7 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
 
   var isPortraitOrientation: Boolean = true
 
-  private var chatFlow = MutableStateFlow<ChatEntity?>(null)
+  internal var chatFlow = MutableStateFlow<ChatEntity?>(null)
   var isFirstRun = true
 
   /**
@@ -73,11 +68,11 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
    * helper reports anything. Combine waits for one value from every source, and replay = 1 keeps
    * the seed for a late collector.
    */
-  private var memberStreamListFlow = MutableSharedFlow<List<String>>(
+  internal var memberStreamListFlow = MutableSharedFlow<List<String>>(
     replay = 1,
     onBufferOverflow = BufferOverflow.SUSPEND
   ).also { it.tryEmit(emptyList()) }
-  private var memberSpeakListFlow = MutableSharedFlow<List<String>>(
+  internal var memberSpeakListFlow = MutableSharedFlow<List<String>>(
     replay = 1,
     onBufferOverflow = BufferOverflow.SUSPEND
   ).also { it.tryEmit(emptyList()) }
@@ -102,7 +97,7 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
     launchIO {
       val result = teamUpdateJoinToStreamSettingUseCase(params)
       result.handle(
-        onFailure = { }
+        onError = { }
       )
     }
   }
@@ -114,8 +109,8 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
     launch {
       val result = teamGetChatByIdUseCase(initParams.chatId)
       result.handle(
-        onSuccess = { chat -> chatFlow.emit(chat) },
-        onFailure = { }
+        onSuccess = { chat -> ChatEmitCollector(this@TeamStreamBottomSheetPresenter)(chat) },
+        onError = { e -> GetChatErrorHandler()(e) }
       )
     }
   }
@@ -140,37 +135,31 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
       viewState.setIsLoaderVisible(
         isVisible = false
       )
-      // subscribeOnJoinStreamSetting launches a child here, and withContext waits for its
-      // children. This main coroutine therefore stays suspended for as long as the settings flow
-      // is collected.
+      // subscribeOnJoinStreamSetting launches a child here, and withContext waits for it; the
+      // settings flow itself is collected on the main thread in presenterScope.
       withContext(Dispatchers.IO) {
-        subscribeOnJoinStreamSetting()
+        SubscribeJoinStreamSetting(this@TeamStreamBottomSheetPresenter)(this)
       }
     }
   }
 
   /**
-   * Null settings are skipped, and each non-null setting is sent in its own coroutine, so sends
-   * are not ordered against each other.
+   * The first setting mirrors the local preview; every setting is then sent in its own coroutine,
+   * so sends are not ordered against each other.
    */
-  private fun CoroutineScope.subscribeOnJoinStreamSetting(
-  ) {
-    launch {
+  internal fun subscribeOnJoinStreamSetting(coroutineScope: CoroutineScope) {
+    coroutineScope.launch {
       val result = teamSubscribeOnJoinStreamSettingUseCase(Unit)
       result.handle(
-        onSuccess = { settingFlow ->
-          settingFlow.collect { setting ->
-            setting?.let { sendUpdateParams(it) }
-          }
-        },
-        onFailure = { }
+        onSuccess = { settingFlow -> JoinStreamSettingSubscription(this@TeamStreamBottomSheetPresenter)(settingFlow) },
+        onError = { e -> JoinStreamSettingErrorHandler()(e) }
       )
     }
   }
 
-  private fun sendUpdateParams(sendParams: TeamJoinToStreamSettingEntity) {
+  internal fun sendUpdateParams(sendParams: TeamJoinToStreamSettingEntity) {
     launchIO {
-      teamChangeInputParamsStreamUseCase(sendParams)
+      SendUpdateParams(sendParams, this@TeamStreamBottomSheetPresenter)()
     }
   }
 
@@ -178,17 +167,9 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
     launch {
       val result = teamSubscribeOnStreamMemberListParamsUseCase(Unit)
       result.handle(
-        onSuccess = { memberListFlow ->
-          // Member list is merged with the latest stream and speaker lists
-          combine(
-            memberListFlow,
-            memberStreamListFlow,
-            memberSpeakListFlow
-          ) { memberList, memberStreamList, memberSpeakList ->
-            viewState.updateMemberList(memberList, memberStreamList, memberSpeakList)
-          }.collect()
-        },
-        onFailure = { }
+        // Member list is merged with the chat and the latest stream and speaker lists
+        onSuccess = { memberListFlow -> collectMembersInCall(memberListFlow) },
+        onError = { e -> logMembersInCallError(e) }
       )
     }
   }
@@ -223,7 +204,7 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
         nameRecorder = nameRecorder
       )
       viewState.onStreamRecordingEvent(
-        recordingEvent = recordEvent
+        recodingEvent = recordEvent
       )
     }
   }
@@ -233,14 +214,14 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
   }
 
   fun onClickInviteMembers() {
-    routerLaunch { router ->
+    routerLaunch {
       val inviteParams = TeamInviteToGroupStreamBottomSheetDialog.InitParams(
         chatId = initParams.chatId
       )
-      router.navigateTo(
+      navigateTo(
         TeamsScreens.TeamInviteToGroupStreamBottomSheetScreen(
           args = TeamInviteToGroupStreamBottomSheetDialog.Args(
-            initParams = inviteParams, scopeName = scopeName
+            initParams = inviteParams, parentScope = scopeName
           )
         )
       )
@@ -295,62 +276,36 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
     val nameRecorder: String
   )
 
+  /**
+   * The first button opens the app settings (where the permission can be granted manually) and
+   * closes the sheet; the second only closes the dialog.
+   */
   fun showVideoPermissionRationaleDialog() {
-    routerLaunch { router ->
-      router.showCustomizableDialog(
+    routerLaunch {
+      showCustomizableDialog(
         args = CustomizableDialogFragment.Args(
-          titleRes = R.string.stream_dialog_permission_title,
-          textRes = R.string.stream_dialog_video_permission_description,
-          cancelBtnStrRes = R.string.stream_message_dialog_permission_cancel_btn,
-          okBtnStrRes = R.string.stream_message_dialog_permission_settings_btn,
-          isCancelEnable = true
+          title = R.string.stream_dialog_permission_title,
+          description = R.string.stream_dialog_video_permission_description,
+          titleSecondBtn = R.string.stream_message_dialog_permission_cancel_btn,
+          titleFirstBtn = R.string.stream_message_dialog_permission_settings_btn,
+          isCancelable = true
         ),
-        listener = object : CustomizableDialogFragment.OnClickButtonListener {
-          // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, and
-          // the injected context is not guaranteed to be an Activity.
-          override fun onClickOkBtn() {
-            // Opens the app settings so the permission can be granted manually
-            context.startActivity(
-              Intent(
-                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", context.packageName, null)
-              ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-          }
-
-          override fun onClickCancelBtn() {
-            router.exit()
-          }
-        }
+        listener = VideoPermissionRationaleListener(this@TeamStreamBottomSheetPresenter, this)
       )
     }
   }
 
   fun showAudioPermissionRationaleDialog() {
-    routerLaunch { router ->
-      router.showCustomizableDialog(
+    routerLaunch {
+      showCustomizableDialog(
         args = CustomizableDialogFragment.Args(
-          titleRes = R.string.stream_dialog_permission_title,
-          textRes = R.string.stream_dialog_audio_permission_description,
-          cancelBtnStrRes = R.string.stream_message_dialog_permission_cancel_btn,
-          okBtnStrRes = R.string.stream_message_dialog_permission_settings_btn,
-          isCancelEnable = true
+          title = R.string.stream_dialog_permission_title,
+          description = R.string.stream_dialog_audio_permission_description,
+          titleSecondBtn = R.string.stream_message_dialog_permission_cancel_btn,
+          titleFirstBtn = R.string.stream_message_dialog_permission_settings_btn,
+          isCancelable = true
         ),
-        listener = object : CustomizableDialogFragment.OnClickButtonListener {
-          override fun onClickOkBtn() {
-            // Opens the app settings so the permission can be granted manually
-            context.startActivity(
-              Intent(
-                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", context.packageName, null)
-              ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-          }
-
-          override fun onClickCancelBtn() {
-            router.exit()
-          }
-        }
+        listener = AudioPermissionRationaleListener(this@TeamStreamBottomSheetPresenter, this)
       )
     }
   }

@@ -14,6 +14,6 @@ class VideoPermissionRationaleListener(
      */
     override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {
         super.onClickFirst(customizableDialogFragment)
-        presenter.launchMain(ClickFirstVideoPermissionAction(presenter, router))
+        presenter.launchMain { OpenVideoSettingsAndHide(presenter, router)(this) }
     }
 }

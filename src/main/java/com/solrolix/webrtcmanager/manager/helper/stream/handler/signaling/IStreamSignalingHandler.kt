@@ -6,7 +6,7 @@ import com.solrolix.webrtcmanager.connection.signaling.IceCandidateData
 /**
  * Routes received signaling messages to the stream stored under streamId.
  */
-internal interface IStreamSignalingHandler {
+interface IStreamSignalingHandler {
     var listener: IStreamSignalingListener?
 
     fun receiveAnswer(streamId: String, answer: Description.Answer)

@@ -6,7 +6,7 @@ import com.solrolix.webrtcmanager.impl.Disposable
 import com.solrolix.webrtcmanager.manager.helper.stream.entity.SurfaceEntity
 import com.solrolix.webrtcmanager.manager.helper.stream.storage.restructuring.IRestructuringStreamSurfaceListener
 
-internal interface IStreamHandler : Disposable {
+interface IStreamHandler : Disposable {
     var iceServerList: List<IceServer>
 
     /**

@@ -74,8 +74,8 @@ internal class StreamHandler(
                     context = context,
                     enumeratorHandler = enumeratorHandler,
                     id = connectionType.streamId,
-                    peerConnectionFactory = peerConnectionFactory,
-                    iceServers = iceServerList,
+                    factory = peerConnectionFactory,
+                    iceServerList = iceServerList,
                     // the record permission source of the connection type overrides the one in its setting
                     setting = connectionType.setting.copy(permissionRecordSource = connectionType.permissionRecordSource)
                 )
@@ -83,16 +83,16 @@ internal class StreamHandler(
             is ConnectionType.Remote -> {
                 RemoteStreamConnectionManager(
                     id = connectionType.streamId,
-                    peerConnectionFactory = peerConnectionFactory,
-                    iceServers = iceServerList,
+                    factory = peerConnectionFactory,
+                    iceServerList = iceServerList,
                     setting = connectionType.setting
                 )
             }
             is ConnectionType.RemoteWithCreateOffer -> {
                 RemoteWithCreateOfferStreamConnectionManager(
                     id = connectionType.streamId,
-                    peerConnectionFactory = peerConnectionFactory,
-                    iceServers = iceServerList,
+                    factory = peerConnectionFactory,
+                    iceServerList = iceServerList,
                     setting = connectionType.setting
                 )
             }

@@ -2,7 +2,7 @@ package com.solrolix.webrtcmanager.manager.helper.stream.storage.restructuring
 
 import com.solrolix.webrtcmanager.manager.helper.stream.entity.StreamSurfaceEntity
 
-internal interface IRestructuringStreamSurfaceListener {
+fun interface IRestructuringStreamSurfaceListener {
 
     /**
      * A non-null result replaces the default pairing of streams and surfaces by position.

@@ -9,7 +9,7 @@ import com.dorvario.domain.entity.chat.team.thread.TeamThreadListEntity
  */
 fun TeamThreadListResponse.toEntity(): TeamThreadListEntity {
     return TeamThreadListEntity(
-        threads = this.threads.map {
+        threadList = this.threads.map {
             it.toEntity()
         },
         totalCount = totalCount

@@ -39,7 +39,7 @@ class AddMessageAttachmentRequest(
          */
         private fun getMessageIdForMultipart(messageId: Int): BaseMultipartContent? {
             return SendMessageRequest.getAttachment(
-                TeamSendMessageUseCase.Params.MyAttachmentParams("messageId", messageId = messageId.toString())
+                TeamSendMessageUseCase.Params.MyAttachmentParams("messageId", content = messageId.toString())
             )
         }
     }

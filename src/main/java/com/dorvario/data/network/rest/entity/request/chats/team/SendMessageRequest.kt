@@ -7,7 +7,7 @@ import com.dorvario.domain.usecase.chat.team.request.message.old.TeamSendMessage
 import java.io.File
 import timber.log.Timber
 
-internal class SendMessageRequest(
+class SendMessageRequest(
 
     val chatId: Int,
 

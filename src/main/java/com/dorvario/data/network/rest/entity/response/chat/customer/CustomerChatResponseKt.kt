@@ -7,15 +7,13 @@ import com.dorvario.domain.type.base.GetEnumType
 import com.dorvario.domain.type.chat.CustomerChatStatusEnumType
 
 /**
- * ownerId is always set to -1 here. A null lastMessage stays null, and the status text is turned
+ * assignedUserId is always set to -1 here. A null lastMessage stays null, and the status text is turned
  * into the enum by GetEnumType.
  */
 fun CustomerChatResponse.toEntity(): CustomerChatEntity = CustomerChatEntity(
     id = id,
-    ownerId = -1,
-    state = GetEnumType<CustomerChatStatusEnumType>(
-        String = status
-    ),
+    assignedUserId = -1,
+    status = GetEnumType.getType<CustomerChatStatusEnumType>(status),
     customer = customer.toEntity(),
     lastMessage = lastMessage?.toEntity(),
     unreadCount = unreadCount

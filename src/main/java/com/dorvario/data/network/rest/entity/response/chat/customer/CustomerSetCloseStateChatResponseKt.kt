@@ -5,13 +5,10 @@ import com.dorvario.domain.type.base.GetEnumType
 import com.dorvario.domain.type.chat.CustomerChatStatusEnumType
 
 /**
- * The response field unreadCount goes into unReadCount. The status text becomes the enum through
- * GetEnumType, and -1 defaults pass through unchanged.
+ * The status text becomes the enum through GetEnumType, and -1 defaults pass through unchanged.
  */
 fun CustomerSetCloseStateChatResponse.toEntity(): CustomerSetCloseStateChatEntity = CustomerSetCloseStateChatEntity(
     id = id,
-    state = GetEnumType<CustomerChatStatusEnumType>(
-        String = status
-    ),
-    unReadCount = unreadCount
+    status = GetEnumType.getType<CustomerChatStatusEnumType>(status),
+    unreadCount = unreadCount
 )

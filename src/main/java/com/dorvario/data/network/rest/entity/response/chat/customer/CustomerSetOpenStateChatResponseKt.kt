@@ -12,6 +12,6 @@ import com.dorvario.domain.type.chat.CustomerChatStatusEnumType
  */
 fun CustomerSetOpenStateChatResponse.toEntity(): CustomerSetOpenStateChatEntity = CustomerSetOpenStateChatEntity(
     id = this.id,
-    status = GetEnumType.getEnumType<CustomerChatStatusEnumType>(this.status),
+    status = GetEnumType.getType<CustomerChatStatusEnumType>(this.status),
     unreadCount = this.unreadCount
 )

@@ -39,12 +39,12 @@ public fun GetAttachmentListResponse.Attachment.toEntity(): AttachmentWithMessag
     return AttachmentWithMessageEntity(
         id = this.id,
         name = this.name,
-        resourceId = this.sourceName,
-        resource = FileUrlStorage.getAttachmentUrl(typeString, this.sourceName),
+        sourceName = this.sourceName,
+        url = FileUrlStorage.getAttachmentUrl(typeString, this.sourceName),
         type = typeString,
         size = this.size,
         message = this.message.toEntity(),
-        chatId = this.messageId,
+        messageId = this.messageId,
         createdAt = this.createdAt,
     )
 }

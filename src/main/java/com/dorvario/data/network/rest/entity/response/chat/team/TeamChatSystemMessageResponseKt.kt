@@ -16,14 +16,14 @@ fun TeamChatSystemMessageResponse.toEntity(): TeamChatSystemMessageEntity {
         for (value in TeamChatSystemMessageTypeEnum.values()) {
             val baseType = value as BaseType
             if (baseType.typeString() == null) {
-                return@run baseType.returnUnknown()
+                return@run baseType.returnUnknown<TeamChatSystemMessageTypeEnum>()
             }
             // Exact, case-sensitive comparison with the raw type string.
             if (baseType.typeString() == this.type) {
                 return@run value
             }
         }
-        (TeamChatSystemMessageTypeEnum.values().first() as BaseType).returnUnknown()
+        (TeamChatSystemMessageTypeEnum.values().first() as BaseType).returnUnknown<TeamChatSystemMessageTypeEnum>()
     } as TeamChatSystemMessageTypeEnum
     return TeamChatSystemMessageEntity(
         id = this.id,

@@ -10,8 +10,8 @@ import com.dorvario.domain.entity.chat.team.message.TeamGetChatMessageListEntity
  */
 fun TeamGetChatMessageListResponse.toEntity(): TeamGetChatMessageListEntity {
     return TeamGetChatMessageListEntity(
-        messages = this.messages.map { it.toEntity() },
-        system = this.system.map { it.toEntity() },
+        messageList = this.messages.map { it.toEntity() },
+        systemMessageList = this.system.map { it.toEntity() },
         totalCount = this.totalCount
     )
 }
@@ -23,7 +23,7 @@ fun TeamGetChatMessageListResponse.toEntity(): TeamGetChatMessageListEntity {
 fun TeamGetChatMessageListResponse.toEntityOld(): GetChatMessageListEntity {
     return GetChatMessageListEntity(
         messages = this.messages.map { it.toChatMessageEntity() },
-        system = this.system.map { it.toEntity() },
+        systemMessageList = this.system.map { it.toEntity() },
         totalCount = this.totalCount
     )
 }

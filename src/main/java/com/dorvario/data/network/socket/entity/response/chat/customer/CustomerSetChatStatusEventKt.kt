@@ -13,5 +13,5 @@ import com.dorvario.domain.type.chat.CustomerChatStatusEnumType
 internal fun CustomerSetChatStatusEvent.toEntity() = CustomerSetChatStatusEventEntity(
     id = this.id,
     assignedUserId = this.assignedUserId ?: -1,
-    status = GetEnumType(this.status, CustomerChatStatusEnumType.values())
+    status = GetEnumType.getType<CustomerChatStatusEnumType>(this.status)
 )

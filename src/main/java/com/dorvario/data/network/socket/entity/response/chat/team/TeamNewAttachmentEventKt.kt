@@ -6,17 +6,17 @@ import com.dorvario.domain.type.base.GetEnumType
 import com.dorvario.domain.type.mediastorage.MediaStorageEnumType
 
 fun TeamNewAttachmentEvent.toEntity(): NewAttachmentEntity {
-    // Resolved once so that type and sourceUrl come from the same enum value.
-    val mediaStorageType = GetEnumType.getEnumType<MediaStorageEnumType>(attachment.type)
+    // Resolved once so that type and url come from the same enum value.
+    val mediaStorageType = GetEnumType.getType<MediaStorageEnumType>(attachment.type)
 
     return NewAttachmentEntity(
         chatId = chatId,
         id = attachment.id,
         name = attachment.name,
         sourceName = attachment.sourceName,
-        sourceUrl = FileUrlStorage.getAttachmentUrl(
-            type = mediaStorageType,
-            path = attachment.sourceName
+        url = FileUrlStorage.getAttachmentUrl(
+            attachmentType = mediaStorageType,
+            endpoint = attachment.sourceName
         ),
         type = mediaStorageType,
         messageId = attachment.messageId,

@@ -8,7 +8,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class TeamSubscribeOnMemberTypingWithoutMeHowTextUseCase(
 	private val teamSubscribeOnMemberTypingWithoutMeUseCase: TeamSubscribeOnMemberTypingWithoutMeUseCase,
-) : UseCase<Params, Flow<String>>() {
+) : UseCase<TeamSubscribeOnMemberTypingWithoutMeHowTextUseCase.Params, Flow<String>>() {
 
 	companion object {
 		private const val ONE_MEMBER_TYPING = 1

@@ -42,7 +42,7 @@ class TeamGetPagingChatMessageListUseCase(
         // 18 < 20, so the chat is over. A null result also counts as over.
         return teamGetChatMessageListUseCase(params)
             .handle(
-                success = { data ->
+                onSuccess = { data ->
                     val messagList = mutableListOf<TeamChatCommonMessageEntity>()
                     messagList.addAll(data.messageList)
                     messagList.addAll(data.systemMessageList)
@@ -55,7 +55,7 @@ class TeamGetPagingChatMessageListUseCase(
                         isDataOver = isDataOver,
                     )
                 },
-                failure = { throw it },
+                onError = { throw it },
             ) ?: Data(messageList = listOf(), totalCount = 0, isDataOver = true)
     }
 }

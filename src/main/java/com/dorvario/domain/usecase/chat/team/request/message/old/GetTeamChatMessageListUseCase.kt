@@ -34,13 +34,13 @@ class GetTeamChatMessageListUseCase(
             val sender = findUser(message.userId)
             // If the profile is null, no message counts as mine.
             val isMine = myProfile?.id == message.userId
-            message.toChatMessageEntity(sender = sender, isMine = isMine)
+            message.toChatMessageEntity(user = sender, isMyMessage = isMine)
         }
 
         return GetChatMessageListEntity(
-            messageList = normalizedList,
+            messages = normalizedList,
             systemMessageList = response.systemMessageList,
-            totalMessageCount = response.totalCount
+            totalCount = response.totalCount
         )
     }
 

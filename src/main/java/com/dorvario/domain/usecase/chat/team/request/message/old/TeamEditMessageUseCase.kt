@@ -28,7 +28,7 @@ class TeamEditMessageUseCase (
                 iTeamBaseChatRepository.addMessageAttachment(
                     TeamAddMessageAttachmentUseCase.Params(
                         messageId = params.messageId,
-                        attachment = attachment
+                        file = attachment
                     )
                 )
             }

@@ -76,7 +76,7 @@ class TeamThreadListSubscribableUseCase(
                     iTeamThreadStorage.addThreadList(data.list)
                     Result.success(data.isDataOver)
                 },
-                onFailure = { Result.failure(it) }) ?: Result.failure(
+                onError = { Result.failure(it) }) ?: Result.failure(
                 NullPointerException("Thread list is null")
             )
     }
@@ -84,7 +84,7 @@ class TeamThreadListSubscribableUseCase(
     suspend fun createThread(params: TeamCreateThreadParams): Result<Int> {
         return teamCreateThreadUseCase.invoke(params).handle(
             onSuccess = { Result.success(it) },
-            onFailure = { Result.failure(it) }
+            onError = { Result.failure(it) }
         ) ?: Result.failure(NullPointerException("Created thread is null"))
     }
 
@@ -94,7 +94,7 @@ class TeamThreadListSubscribableUseCase(
 
     private fun subscribeOnNewThread(scope: CoroutineScope) {
         scope.launch {
-            teamSubscribeOnNewThreadUseCase.simpleRun(subscription = Unit).collect {
+            teamSubscribeOnNewThreadUseCase.simpleRun(params = Unit).collect {
                 // The message is written before the thread is added, the same order as the initial
                 // load.
                 updateMessage(it.assignedMessage as TeamChatCommonMessageEntity)
@@ -105,13 +105,13 @@ class TeamThreadListSubscribableUseCase(
 
     private fun subscribeOnChangeChatList(scope: CoroutineScope) {
         scope.launch {
-            teamSubscribeOnMainTeamChatListUseCase(subscription = Unit).handle(
+            teamSubscribeOnMainTeamChatListUseCase(params = Unit).handle(
                 onSuccess = { flow ->
                     flow.collect {
                         iTeamThreadStorage.onChangeChatList(it)
                     }
                 },
-                onFailure = { it.printStackTrace() }
+                onError = { it.printStackTrace() }
             )
         }
     }

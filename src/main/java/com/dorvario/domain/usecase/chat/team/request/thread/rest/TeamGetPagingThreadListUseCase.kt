@@ -17,7 +17,7 @@ class TeamGetPagingThreadListUseCase(
         if(isDataOver) return Data(listOf(), true)
         // A null limit becomes 0; no list is shorter than 0, so paging never ends.
         limit = params.limit ?: 0
-        return teamGetThreadListUseCase(params).handle<Data,Throwable?>(
+        return teamGetThreadListUseCase(params).handle<Data>(
             onSuccess = { list->
                 // a page shorter than the requested limit means there is nothing more to load
                 isDataOver = list.size < limit
@@ -26,7 +26,7 @@ class TeamGetPagingThreadListUseCase(
                     isDataOver
                 )
             },
-            onFailure = {
+            onError = {
                 throw it
             }
         ) ?: Data(listOf(), true)

@@ -23,7 +23,7 @@ class TeamGetThreadListUseCase(
                 // attach the chat each thread's assigned message belongs to
                 .map { teamTReadEntity ->
                     teamTReadEntity.copy(
-                        parentsChat = iTeamBaseChatRepository.getChatById(
+                        chat = iTeamBaseChatRepository.getChatById(
                             teamTReadEntity.assignedMessage?.chatId
                         )
                     )

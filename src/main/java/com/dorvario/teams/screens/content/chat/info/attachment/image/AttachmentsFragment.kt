@@ -54,8 +54,8 @@ class AttachmentsFragment :
         AttachmentsEpoxyController(
             presenter::onClickOpen,
             ::onClickDownload,
-            presenter::getSettings,
-            presenter::getAttachmentType
+            presenter::settings,
+            presenter::attachmentType
         )
     }
 
@@ -64,9 +64,9 @@ class AttachmentsFragment :
      */
     private var attachmentToDownload: AttachmentWithMessageEntity? = null
 
-    private val epoxyDataLoader = RecyclerViewDataLoader<AttachmentItem>(RecyclerViewDataLoader.FillParams(
-        isScrollTop = false,
-        isReverse = false
+    private val epoxyDataLoader = RecyclerViewDataLoader(RecyclerViewDataLoader.FillParams(
+        isReverseLayout = false,
+        isStackFromEnd = false
     ))
     /**
      * Result launchers are registered as field initializers because the Activity Result API
@@ -92,7 +92,7 @@ class AttachmentsFragment :
 
         // Init params reach the presenter in onCreate, before setupEpoxy starts loading the list
         // in onViewCreated.
-        presenter.setInitParams(args.initParams)
+        presenter.initParams = args.initParams
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

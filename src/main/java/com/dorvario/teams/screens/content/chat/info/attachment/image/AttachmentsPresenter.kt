@@ -130,10 +130,9 @@ class AttachmentsPresenter @Inject constructor(
         launchIO {
             val param = GetMediaStorageFileUseCase.Params(attachment.sourceName, attachment.type)
             getMediaStorageFileUseCase(param).handle({ downloadFileEntity ->
-                saveFileToExternalStorage(
-                    downloadFileEntity.file,
-                    fileName = attachment.name,
-                    onSave = { isSave ->
+                downloadFileEntity.file.saveFileToExternalStorage(
+                    fullName = attachment.name,
+                    callback = { isSave ->
                         if (isSave) {
                             // Only called when the file was saved; openDocument relies on this to
                             // open the file afterwards.
@@ -262,8 +261,8 @@ class AttachmentsPresenter @Inject constructor(
             val dialogParams = CustomizableDialogFragment.Args(
                 R.string.chat_add_attachment_dialog_permission_title,
                 R.string.chat_add_attachment_dialog_permission_description,
-                secondButtonText = R.string.chat_delete_message_dialog_permission_cancel_btn,
-                firstButtonText = R.string.chat_delete_message_dialog_permission_settings_btn,
+                titleSecondBtn = R.string.chat_delete_message_dialog_permission_cancel_btn,
+                titleFirstBtn = R.string.chat_delete_message_dialog_permission_settings_btn,
                 isCancelable = true
             )
             router.showCustomizableDialog(

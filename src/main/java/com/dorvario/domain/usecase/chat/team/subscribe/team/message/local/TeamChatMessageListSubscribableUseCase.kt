@@ -121,7 +121,7 @@ class TeamChatMessageListSubscribableUseCase(
     private fun CoroutineScope.subscribeOnNewSystemMessage() {
         launch {
             teamSubscribeOnNewSystemMessageUseCase.simpleRun(Unit).collect {
-                iTeamChatMessageStorage.onNewSystemMessage(chatSystemMessage = it)
+                iTeamChatMessageStorage.onNewSystemMessage(message = it)
             }
         }
     }
@@ -145,7 +145,7 @@ class TeamChatMessageListSubscribableUseCase(
     private fun CoroutineScope.subscribeOnNewMessageAttachment() {
         launch {
             teamSubscribeOnNewChatMessageAttachmentUseCase.simpleRun(Unit).collect {
-                iTeamChatMessageStorage.onNewAttachment(newAttachmentEntity = it)
+                iTeamChatMessageStorage.onNewAttachment(attachment = it)
             }
         }
     }
@@ -153,7 +153,7 @@ class TeamChatMessageListSubscribableUseCase(
     private fun CoroutineScope.subscribeOnRemovedMessageAttachment() {
         launch {
             teamSubscribeOnRemovedChatAttachmentUseCase.simpleRun(Unit).collect {
-                iTeamChatMessageStorage.onRemovedAttachment(removedAttachmentEntity = it)
+                iTeamChatMessageStorage.onRemovedAttachment(removedAttachment = it)
             }
         }
     }

@@ -14,7 +14,7 @@ class TeamSubscribeOnDeleteChatMessageListUseCase constructor(
     private val teamBaseChatRepository: ITeamBaseChatRepository,
     private val userRepository: IUserRepository,
     private val getUserByIdUseCase: GetUserByIdRestUseCase
-) : UseCase<Unit, List<ChatMessageEntity>>() {
+) : UseCase<Unit, Flow<List<ChatMessageEntity>>>() {
 
     /**
      * Each emitted batch of deleted messages becomes entities of the same size and order; an empty

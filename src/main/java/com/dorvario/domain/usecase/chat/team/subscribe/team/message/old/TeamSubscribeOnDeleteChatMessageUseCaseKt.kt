@@ -29,6 +29,6 @@ suspend fun TeamChatMessageEntity.toChatMessageEntityHelper(
 suspend fun GetUserByIdRestUseCase.getUser(userId: Int): UserEntity? {
     return invoke(GetUserByIdRestUseCase.Params(userId)).handle(
         onSuccess = { user -> user },
-        onFailure = { null }
+        onError = { null }
     )
 }

@@ -38,7 +38,7 @@ class TeamSubscribeOnThreadUseCase constructor(
       if(thread == null){
         teamGetThreadUseCase(TeamGetThreadUseCase.Params(params.threadId)).handle(
           onSuccess = {thread = it},
-          onFailure = {thread = null}
+          onError = {thread = null}
         )
       }
 

@@ -21,7 +21,7 @@ class TeamSubscribeOnNewThreadUseCase(
             .map { thread ->
                 val chat = iTeamBaseChatRepository.getChatById(thread.assignedMessage?.chatId)
                 // Returns a copy, leaving the emitted thread unchanged.
-                thread.copy(mainChat = chat)
+                thread.copy(chat = chat)
             }
     }
 }

@@ -20,7 +20,7 @@ class TeamSubscribeOnAllChatMessageListUseCase(
     private val teamSubscribeOnAllChatMessageStorageDataUseCase: TeamSubscribeOnAllChatMessageStorageDataUseCase,
     private val subscribeOnUserListUseCase: SubscribeOnUserListUseCase,
     private val myProfileUseCase: GetMyProfileUseCase,
-) : UseCase() {
+) : UseCase<Unit, Flow<List<ChatMessageFillingEntity>>>() {
     override suspend fun execute(params: Unit): Flow<List<ChatMessageFillingEntity>> {
         val messageListFlow = teamSubscribeOnAllChatMessageStorageDataUseCase.simpleRun(Unit)
         val userListFlow = subscribeOnUserListUseCase.simpleRun(Unit)
@@ -49,7 +49,7 @@ class TeamSubscribeOnAllChatMessageListUseCase(
                                 messageResultList.add(
                                     messageData.toChatMessageEntity(
                                         user = user,
-                                        isMine = isMine
+                                        isMyMessage = isMine
                                     )
                                 )
                             }
@@ -62,13 +62,13 @@ class TeamSubscribeOnAllChatMessageListUseCase(
                         }
                     }
 
-                    // totalSize is the stored count, not the size of the built lists, so it need
+                    // totalMessageCount is the stored count, not the size of the built lists, so it need
                     // not match them.
                     ChatMessageFillingEntity(
                         chatId = message.chatId,
                         chatMessageList = messageResultList,
-                        systemMessageList = systemMessageList,
-                        totalSize = message.totalCount,
+                        systemChatMessageList = systemMessageList,
+                        totalMessageCount = message.totalCount,
                     )
                 }
             }

@@ -12,7 +12,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class TeamSubscribeOnAllChatMessageStorageDataUseCase(
     private val teamChatMessageListSubscribableUseCase: TeamChatMessageListSubscribableUseCase,
-) : UseCase() {
+) : UseCase<Unit, Flow<List<TeamChatMessageStorageData>>>() {
     /**
      * Held per instance and shared by every flow execute returns, so a later subscriber's first
      * emission is dropped if it equals the last one passed on.

@@ -51,7 +51,7 @@ class TeamSubscribeOnChatMessageListUseCase(
 
                 // Both lists keep the storage order of their messages.
                 val messageList = mutableListOf<ChatMessageEntity>()
-                val systemMessageList = mutableListOf<TeamChatCommonMessageEntity>()
+                val systemMessageList = mutableListOf<TeamChatSystemMessageEntity>()
 
                 storageData.messageList.forEach {
                     // Messages of any other type match neither branch and are left out of both
@@ -74,9 +74,9 @@ class TeamSubscribeOnChatMessageListUseCase(
                 // totalCount comes from storage, not from the size of messageList.
                 ChatMessageFillingEntity(
                     chatId = params.chatId,
-                    messageList = messageList,
-                    commonMessageList = systemMessageList,
-                    totalCount = storageData.totalCount,
+                    chatMessageList = messageList,
+                    systemChatMessageList = systemMessageList,
+                    totalMessageCount = storageData.totalCount,
                 )
             }
         }

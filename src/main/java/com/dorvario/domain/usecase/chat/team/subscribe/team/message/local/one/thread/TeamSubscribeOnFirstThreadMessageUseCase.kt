@@ -22,7 +22,7 @@ import toothpick.InjectConstructor
 class TeamSubscribeOnFirstThreadMessageUseCase(
     private val teamSubscribeOnThreadUseCase: TeamSubscribeOnThreadUseCase,
     private val teamSubscribeOnChatMessageUseCase: TeamSubscribeOnChatMessageUseCase
-) : UseCase<TeamSubscribeOnFirstThreadMessageUseCase.Params, ChatMessageEntity>() {
+) : UseCase<TeamSubscribeOnFirstThreadMessageUseCase.Params, Flow<ChatMessageEntity>>() {
 
     /**
      * For ThreadCreated, this suspends until the thread flow emits, before any message

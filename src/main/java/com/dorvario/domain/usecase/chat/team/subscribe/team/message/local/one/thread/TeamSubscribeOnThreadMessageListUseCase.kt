@@ -12,7 +12,7 @@ import toothpick.InjectConstructor
 class TeamSubscribeOnThreadMessageListUseCase constructor(
     private val teamSubscribeOnFirstThreadMessageUseCase: TeamSubscribeOnFirstThreadMessageUseCase,
     private val teamSubscribeOnChatMessageListUseCase: TeamSubscribeOnChatMessageListUseCase
-) : UseCase<TeamSubscribeOnThreadMessageListUseCase.Params, ChatMessageFillingEntity>() {
+) : UseCase<TeamSubscribeOnThreadMessageListUseCase.Params, Flow<ChatMessageFillingEntity>>() {
     companion object {
         private const val FIRST_INDEX = 0
     }
@@ -23,7 +23,7 @@ class TeamSubscribeOnThreadMessageListUseCase constructor(
 
     /**
      * Emits the thread's message list headed by its first message; threadId is also passed as the
-     * list's messageId.
+     * list's chatId.
      */
     override suspend fun execute(params: Params): Flow<ChatMessageFillingEntity> {
         // 스레드 최초 메시지
@@ -36,7 +36,7 @@ class TeamSubscribeOnThreadMessageListUseCase constructor(
         // 메시지 리스트
         val messageList = teamSubscribeOnChatMessageListUseCase.simpleRun(
             TeamSubscribeOnChatMessageListUseCase.Params(
-                messageId = params.threadId
+                chatId = params.threadId
             )
         )
 
@@ -45,9 +45,9 @@ class TeamSubscribeOnThreadMessageListUseCase constructor(
          * either; the list is copied, not mutated in place.
          */
         return combineUseCaseResult(
-            result1 = firstThreadMessage,
+            result = firstThreadMessage,
             result2 = messageList,
-            combineFunc = { result1, result2 ->
+            transform = { result1, result2 ->
                 result1.combine(result2) { parentMessage, messageFilling ->
                     val messageList = messageFilling.chatMessageList.toMutableList()
                     // Index 0 puts the first message ahead of all others; an empty list yields

@@ -1,0 +1,45 @@
+package com.dorvario.domain.usecase.chat.team.subscribe.team.message.local.all;
+
+import java.lang.Override;
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class TeamSubscribeOnAllChatMessageStorageDataUseCase__Factory implements Factory<TeamSubscribeOnAllChatMessageStorageDataUseCase> {
+  @Override
+  public TeamSubscribeOnAllChatMessageStorageDataUseCase createInstance(Scope scope) {
+    scope = getTargetScope(scope);
+    com.dorvario.domain.usecase.chat.team.subscribe.team.message.local.TeamChatMessageListSubscribableUseCase teamChatMessageListSubscribableUseCase = scope.getInstance(com.dorvario.domain.usecase.chat.team.subscribe.team.message.local.TeamChatMessageListSubscribableUseCase.class);
+    TeamSubscribeOnAllChatMessageStorageDataUseCase teamSubscribeOnAllChatMessageStorageDataUseCase = new TeamSubscribeOnAllChatMessageStorageDataUseCase(teamChatMessageListSubscribableUseCase);
+    return teamSubscribeOnAllChatMessageStorageDataUseCase;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}
