@@ -36,6 +36,8 @@ fi
 
 # resources: ours first, then each AAR's
 S_ARGS=(-S src/main/res); LIB_PKGS=""
+# a build directory may carry its own settings (another stub server port, say): BUILD_DIR/res-overlay wins
+[ -d "$B/res-overlay" ] && S_ARGS=(-S "$B/res-overlay" "${S_ARGS[@]}")
 for d in "$B"/aar/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && S_ARGS+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
@@ -58,9 +60,10 @@ merge() {  # merge JAR DIR (an empty jar makes unzip exit with 11)
   unzip -qq -n "$1" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ]
 }
 mkdir -p "$B/classes" "$B/test-libs"
-if [ ! -f "$B/classes/.merged" ]; then
+# the marker holds the list of AARs merged, so an AAR added to the pom is merged in too (unzip -n keeps the rest)
+if [ "$(cat "$B/classes/.merged" 2>/dev/null)" != "$(ls "$B/aar")" ]; then
   for j in "$B"/aar/*/classes.jar "$B"/aar/*/libs/*.jar; do merge "$j" "$B/classes"; done
-  touch "$B/classes/.merged"
+  ls "$B/aar" > "$B/classes/.merged"
 fi
 if [ ! -f "$B/test-libs/.merged" ]; then
   for j in "$B"/aar-test/*/classes.jar; do merge "$j" "$B/test-libs"; done
@@ -68,12 +71,12 @@ if [ ! -f "$B/test-libs/.merged" ]; then
 fi
 # Kotlin finds the AARs' top-level functions (isVisible, lifecycleScope, coil's load...) only through their
 # META-INF/*.kotlin_module files, which the merge above leaves out
-if [ ! -f "$B/classes/.kotlin_modules" ]; then
+if [ "$(cat "$B/classes/.kotlin_modules" 2>/dev/null)" != "$(ls "$B/aar")" ]; then
   for j in "$B"/aar/*/classes.jar "$B"/aar/*/libs/*.jar; do
     [ -f "$j" ] || continue
     unzip -qq -n "$j" 'META-INF/*.kotlin_module' -d "$B/classes" || [ $? -eq 11 ]
   done
-  touch "$B/classes/.kotlin_modules"
+  ls "$B/aar" > "$B/classes/.kotlin_modules"
 fi
 
 # Robolectric's view of the packaged app

@@ -1,5 +1,6 @@
 package com.dorvario.ucaas
 
+import android.app.KeyguardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -31,6 +33,11 @@ class AppStartTest {
 
     @Test
     fun firstStartShowsTheLoginScreen() {
+        // MainActivity asks to dismiss the keyguard with no callback, which Android allows but
+        // Robolectric's unlocked KeyguardManager answers by calling that callback: start locked.
+        val keyguardManager = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)
+        shadowOf(keyguardManager).setKeyguardLocked(true)
+
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
 

@@ -17,7 +17,8 @@ class IncomingCallHelper(private val context: Context) {
      */
     private val vibrateTimings = longArrayOf(0, 1000, 1000)
 
-    private lateinit var ringtone: Ringtone
+    // Null when the device has no default ringtone (RingtoneManager.getRingtone gives null then).
+    private var ringtone: Ringtone? = null
     private lateinit var vibrator: Vibrator
 
     /**
@@ -38,7 +39,7 @@ class IncomingCallHelper(private val context: Context) {
 
         isPlaying = true
 
-        ringtone.play()
+        ringtone?.play()
         // Below API 26 the deprecated array form is used, with the same timings and repeat index.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val audioAttributes = AudioAttributes.Builder()
@@ -60,7 +61,7 @@ class IncomingCallHelper(private val context: Context) {
 
         isPlaying = false
 
-        ringtone.stop()
+        ringtone?.stop()
         vibrator.cancel()
     }
 
@@ -76,7 +77,7 @@ class IncomingCallHelper(private val context: Context) {
         // Looping is only available from API 28. Before that the ringtone plays once while the
         // vibration keeps repeating.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ringtone.isLooping = true
+            ringtone?.isLooping = true
         }
     }
 
