@@ -7,7 +7,8 @@
 #    and BUILD_DIR/res.apk, the resource APK that Robolectric loads (test_config.properties);
 # 4. compiles src/main/proto with protoc (lite);
 # 5. merges the AARs' classes into BUILD_DIR/classes (main) and BUILD_DIR/test-libs (test-only AARs);
-# 6. links src/main/java into BUILD_DIR/src-main, leaving out the paths listed in EXCLUDED_LIST.
+# 6. links src/main/java and src/test/java into BUILD_DIR/src-main and src-test, leaving out the paths
+#    listed in EXCLUDED_LIST.
 set -euo pipefail
 B=$1; EXCLUDED=${2:-}
 APP_PKGS=com.dorvario.calls:com.dorvario.contacts:com.dorvario.customers:com.dorvario.filechooser:com.dorvario.login:com.dorvario.main:com.dorvario.mvp:com.dorvario.navigation:com.dorvario.settings:com.dorvario.teams:com.dorvario.dateformat
@@ -88,8 +89,12 @@ android_resource_apk=$B/res.apk
 android_custom_package=com.dorvario.ucaas
 EOT
 
-# sources: src/main/java less what is not yet in the build
-rm -rf "$B/src-main"; cp -as "$PWD/src/main/java" "$B/src-main"
+# sources: src/main/java and src/test/java less what is not yet in the build (a line "test/<path>"
+# names a path under src/test/java)
+rm -rf "$B/src-main" "$B/src-test"; cp -as "$PWD/src/main/java" "$B/src-main"
+if [ -d src/test/java ]; then cp -as "$PWD/src/test/java" "$B/src-test"; else mkdir -p "$B/src-test"; fi
 if [ -n "$EXCLUDED" ] && [ -f "$EXCLUDED" ]; then
-  { grep -vE '^\s*(#|$)' "$EXCLUDED" || true; } | while read -r p; do rm -rf "$B/src-main/$p"; done
+  { grep -vE '^\s*(#|$)' "$EXCLUDED" || true; } | while read -r p; do
+    case "$p" in test/*) rm -rf "$B/src-test/${p#test/}" ;; *) rm -rf "$B/src-main/$p" ;; esac
+  done
 fi
