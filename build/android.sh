@@ -46,9 +46,16 @@ for d in "$B"/aar/*/; do
   [ -f "src/main/java/${p//.//}/R.java" ] || LIB_PKGS="$LIB_PKGS:$p"
 done
 S_ARGS+=(-S "$B/aar-ids/res")
+# assets: the AARs' (libphonenumber's metadata...) and src/main/assets, merged as Android does
+if [ "$(cat "$B/assets.merged" 2>/dev/null)" != "$(ls "$B/aar-files")" ]; then
+  rm -rf "$B/assets"; mkdir -p "$B/assets"
+  for f in "$B"/aar-files/*.aar; do unzip -qq -o "$f" 'assets/*' -d "$B" 2>/dev/null || [ $? -eq 11 ]; done
+  ls "$B/aar-files" > "$B/assets.merged"
+fi
+[ -d src/main/assets ] && cp -r src/main/assets/. "$B/assets/"
 rm -rf "$B/generated-sources/r"; mkdir -p "$B/generated-sources/r"
 aapt package -f -m --non-constant-id --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk "${S_ARGS[@]}" -J "$B/generated-sources/r" \
+  -I /usr/share/android-framework-res/framework-res.apk "${S_ARGS[@]}" -J "$B/generated-sources/r" -A "$B/assets" \
   --extra-packages "${LIB_PKGS#:}:$APP_PKGS" -F "$B/res.apk" --min-sdk-version 21 --target-sdk-version 29
 
 # protobuf-lite messages of the data stores
@@ -84,7 +91,7 @@ fi
 mkdir -p "$B/test-classes/com/android/tools"
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$B/assets
 android_resource_apk=$B/res.apk
 android_custom_package=com.dorvario.ucaas
 EOT

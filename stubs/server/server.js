@@ -8,6 +8,9 @@
 //   GET  /health                   answers 200 once it listens
 //   POST /_stub/reset              back to seed.json (drops sockets, tokens and changes)
 //   POST /_stub/customers/inbound  a customer's text arrives {phoneNumber, text}
+//   POST /_stub/tokens/expire      the time of one token {token} runs out now
+//   GET  /_stub/push-tokens/:userId the push tokens a user has sent {firebase, notification}
+//   PUT  /_stub/subscription       the workspace's subscription takes the fields given
 //
 // Environment: PORT, SEED_FILE, ACCESS_TOKEN_TTL_MS (default 1 h), REFRESH_TOKEN_TTL_MS
 // (default 30 days), ICE_SERVERS (JSON list of {urls, username?, credential?}, default []),
@@ -57,6 +60,20 @@ function createServer(options = {}) {
     hub.dropAll();
     state.reset();
     return { ok: true };
+  }, { public: true });
+  // Tests of the client's push-token registration: the FCM and OneSignal tokens a user has sent.
+  router.add('GET', '/_stub/push-tokens/:userId', (r) => ({
+    firebase: [...(state.pushTokens.firebase.get(r.params.userId) || [])],
+    notification: [...(state.pushTokens.notification.get(r.params.userId) || [])],
+  }), { public: true });
+  // Tests of the client's free-plan rule (ads): the workspace's subscription takes these fields.
+  router.add('PUT', '/_stub/subscription', (r) => Object.assign(state.subscription, r.body), { public: true });
+  // Tests of the client's token refresh: a token's time runs out without waiting its TTL.
+  router.add('POST', '/_stub/tokens/expire', (r) => {
+    const t = state.tokens.get(r.body.token);
+    if (!t) throw new ApiError(404, 'Not Found');
+    t.expiresAt = Date.now();
+    return { ok: true, expiresAt: t.expiresAt };
   }, { public: true });
 
   async function handle(req, res) {

@@ -270,6 +270,9 @@ module.exports = function register(router, { state, hub, views: v }) {
     m.attachmentIds.forEach((id) => state.attachments.delete(id));
     m.attachmentIds = [];
     toMembers(chat, 'chat:removed:message', (id) => v.message(m, id));
+    // A reply of a thread also goes out as a list: the client's message and thread stores take
+    // deletions (and the thread's reply count) from chat:removed:messages only.
+    if (chat.type === 'thread') toMembers(chat, 'chat:removed:messages', (id) => [v.message(m, id, true)]);
     emitChatUpdate(chat);
     return {};
   });

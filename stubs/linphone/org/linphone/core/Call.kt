@@ -4,7 +4,7 @@
 package org.linphone.core
 
 class Call internal constructor(
-    private val core: Core,
+    val core: Core,
     val remoteAddress: Address,
     internal val isIncoming: Boolean
 ) {
@@ -22,9 +22,12 @@ class Call internal constructor(
     }
 
     @Volatile
-    internal var state: State = State.Idle
+    var state: State = State.Idle
+        internal set
 
-    private var outputAudioDevice: AudioDevice? = null
+    /** Where the call's sound goes; null until the app chooses. */
+    var outputAudioDevice: AudioDevice? = null
+        private set
 
     internal val isEnded: Boolean
         get() = state == State.Error || state == State.End || state == State.Released

@@ -30,7 +30,8 @@ class Core internal constructor(context: Context) {
     val audioDevices: Array<AudioDevice> =
         arrayOf(AudioDevice(AudioDevice.Type.Earpiece), AudioDevice(AudioDevice.Type.Speaker))
 
-    private var isMicEnabled = true
+    var isMicEnabled = true
+        private set
 
     fun addListener(listener: CoreListener) {
         listeners.add(listener)
@@ -83,6 +84,7 @@ class Core internal constructor(context: Context) {
         if (!isStarted) return null
         val call = Call(this, addr, isIncoming = false)
         callList.add(call)
+        StandInSipServer.routed(call)
         changeCallState(call, Call.State.OutgoingInit, "Starting outgoing call")
         if (defaultAccount?.state != RegistrationState.Ok) {
             changeCallState(call, Call.State.Error, "Not registered")
@@ -108,6 +110,7 @@ class Core internal constructor(context: Context) {
         if (!isStarted) return null
         val call = Call(this, from, isIncoming = true)
         callList.add(call)
+        StandInSipServer.routed(call)
         changeCallState(call, Call.State.IncomingReceived, "Incoming call")
         return call
     }

@@ -16,6 +16,21 @@ object StandInSipServer {
     /** DTMF tones that reached the far ends, in order, as "user:tone". */
     val receivedDtmf: MutableList<String> = CopyOnWriteArrayList()
 
+    /** The calls this server has carried (placed or rung), oldest first. */
+    val calls: MutableList<Call> = CopyOnWriteArrayList()
+
+    /** The user names of the accounts registered now. */
+    val registeredUsers: List<String>
+        get() = bindings.mapNotNull { it.params.identityAddress?.username }
+
+    /** Forgets every registration, call and tone, as a fresh server (a new run). */
+    fun reset() {
+        bindings.clear()
+        receivedDtmf.clear()
+        calls.clear()
+        answerDelayMs = 1_000L
+    }
+
     /**
      * Rings the registered account [to] (user name; the latest registered account when null) with
      * a call from [from] ("sip:user@domain", or just a user name). Returns the call, or null when no
@@ -37,6 +52,10 @@ object StandInSipServer {
         bindings.remove(account)
         bindings.add(account)
         return RegistrationState.Ok
+    }
+
+    internal fun routed(call: Call) {
+        calls.add(call)
     }
 
     internal fun unbind(account: Account) {

@@ -2,15 +2,26 @@ package com.dorvario.testing
 
 import android.app.Application
 import android.app.KeyguardManager
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.dorvario.data.datastore.data.token.AccessTokenDataStore
+import com.dorvario.data.datastore.data.token.BaseTokenDataStore
+import com.dorvario.data.datastore.data.token.RefreshTokenDataStore
 import com.dorvario.ucaas.R
+import com.dorvario.ucaas.di.DINamedScope
 import com.dorvario.ucaas.mvp.main.activity.MainActivity
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -36,9 +47,26 @@ abstract class AppTest {
         StubServer.reset()
     }
 
+    /**
+     * Android creates the content providers of the manifest as the app starts (Firebase's start-up
+     * provider sets up FirebaseApp there); Robolectric leaves them out, so each run creates them.
+     * A run is a new process for Firebase too: the last run's FirebaseApp holds its old context.
+     */
+    @Before
+    fun createContentProviders() {
+        FirebaseApp.clearInstancesForTest()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+    }
+
     @After
     fun closeScopes() {
         Toothpick.reset()
+        // Each test is a new run of the app: the local broadcast manager is a process-wide singleton
+        // that Robolectric keeps across the tests of a class, so it would still deliver to the
+        // receivers of the last run's screens.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts MainActivity as Android does (with the given intent, if any). */
@@ -46,6 +74,9 @@ abstract class AppTest {
         // MainActivity asks to dismiss the keyguard with no callback, which Android allows but
         // Robolectric's unlocked KeyguardManager answers by calling that callback: start locked.
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        // Android points an app's temporary files (File.createTempFile) at its cache folder, which
+        // its FileProvider serves; on the JVM they would go to the host's /tmp.
+        System.setProperty("java.io.tmpdir", app.cacheDir.path)
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         activity = controller.setup().get()
@@ -62,11 +93,34 @@ abstract class AppTest {
         return activity
     }
 
-    /** Runs the main looper until [condition] holds, or fails after [timeoutMs] saying [what]. */
+    /**
+     * Starts the app as a later run does once [email] has logged in: the server's tokens in the
+     * app's token stores (nothing else stored). Returns that session as the server gave it:
+     * {accessToken, refreshToken}, each {token, expiresAt}.
+     */
+    fun launchWithStoredSession(email: String = StubServer.ALICE, password: String = StubServer.ALICE_PASSWORD): JSONObject {
+        val session = StubServer.call("POST", "/api/auth", JSONObject().put("email", email).put("password", password))
+            .getJSONObject("result")
+        val scope = Toothpick.openScope(DINamedScope.APP_SCOPE)
+        runBlocking {
+            for ((store, name) in listOf(AccessTokenDataStore::class.java to "accessToken", RefreshTokenDataStore::class.java to "refreshToken")) {
+                val token = session.getJSONObject(name)
+                scope.getInstance(store).update(BaseTokenDataStore.TokenDataStore(token.getString("token"), token.getLong("expiresAt")))
+            }
+        }
+        launch()
+        return session
+    }
+
+    /**
+     * Runs the main looper until [condition] holds, or fails after [timeoutMs] saying [what]. Its
+     * clock moves with the wait, so the app's delayed work on the main thread (a delay() before a
+     * scroll, a timeout) comes due as it would on a device.
+     */
     fun waitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("waited for $what; the screen shows: ${screenTexts()}")
             Thread.sleep(50)
@@ -96,6 +150,45 @@ abstract class AppTest {
             found != null
         }
         return found!!
+    }
+
+    /** The shown views with this id, in every window, in tree order. */
+    fun <T : View> findViews(id: Int): List<T> =
+        windowRoots().flatMap { shownViews(it) }.filter { it.id == id }.map { it as T }
+
+    /** Taps the shown text [text] (the nearest clickable view holding it), once it is there. */
+    fun clickText(text: String) {
+        var view: View? = waitForText(text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        (view ?: throw AssertionError("nothing clickable holds \"$text\"")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Taps the text [text] in the topmost window showing it (a dialog over the screen, a menu): the
+     * nearest clickable view holding it, or, for a row of a list (menu, choice dialog), the row as
+     * its list taps it.
+     */
+    fun clickTextOnTop(text: String) {
+        waitForText(text)
+        var view: View? = windowRoots().reversed().firstNotNullOf { root ->
+            shownViews(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }
+        }
+        while (view != null) {
+            val list = view.parent as? AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(view)
+                list.performItemClick(view, position, list.getItemIdAtPosition(position))
+                break
+            }
+            if (view.isClickable) {
+                view.performClick()
+                break
+            }
+            view = view.parent as? View
+        }
+        if (view == null) throw AssertionError("nothing clickable holds \"$text\"")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun click(id: Int) {

@@ -1,8 +1,11 @@
 package com.dorvario.testing
 
 import com.dorvario.ucaas.R
+import io.socket.client.IO
+import io.socket.client.Socket
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 
@@ -40,5 +43,48 @@ object StubServer {
         val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
         val text = stream?.bufferedReader()?.use { it.readText() }.orEmpty()
         return if (text.startsWith("{")) JSONObject(text) else JSONObject().put("statusCode", connection.responseCode)
+    }
+
+    /**
+     * Sends a message with one file to a team chat (a thread too) as the user of [token], in the
+     * multipart form the app sends; returns the message.
+     */
+    fun sendFile(chatId: Int, token: String, fileName: String, contentType: String, bytes: ByteArray, text: String = ""): JSONObject {
+        val boundary = "----stub-test-boundary"
+        val connection = URL("$url/api/chats/$chatId/messages/send").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { out ->
+            out.write("--$boundary\r\nContent-Disposition: form-data; name=\"text\"\r\n\r\n$text\r\n".toByteArray())
+            out.write("--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$fileName\"\r\nContent-Type: $contentType\r\n\r\n".toByteArray())
+            out.write(bytes)
+            out.write("\r\n--$boundary--\r\n".toByteArray())
+        }
+        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() }).getJSONObject("result")
+    }
+
+    /**
+     * Another user's Socket.IO client, connected as the app connects (the token in the handshake
+     * query); keeps the payloads of the [events] it listens to, in arrival order, as JSON text.
+     */
+    class Client(token: String, vararg events: String) : AutoCloseable {
+        val received = CopyOnWriteArrayList<Pair<String, String>>()
+        private val socket: Socket = IO.socket(url, IO.Options.builder().setQuery("jwt=$token").build())
+
+        init {
+            events.forEach { event -> socket.on(event) { args -> received.add(event to args.joinToString()) } }
+            socket.connect()
+            val end = System.currentTimeMillis() + 10_000
+            while (!socket.connected()) {
+                check(System.currentTimeMillis() < end) { "the socket did not connect" }
+                Thread.sleep(20)
+            }
+        }
+
+        override fun close() {
+            socket.disconnect()
+        }
     }
 }

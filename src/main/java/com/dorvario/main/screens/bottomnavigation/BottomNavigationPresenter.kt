@@ -30,6 +30,7 @@ constructor(
             R.string.bottom_navigation_calls -> TabFragmentType.CALLS
             R.string.bottom_navigation_teams -> TabFragmentType.TEAMS
             R.string.bottom_navigation_customers -> TabFragmentType.CUSTOMERS
+            R.string.bottom_navigation_contacts -> TabFragmentType.CONTACTS
             R.string.bottom_navigation_settings -> TabFragmentType.SETTINGS
             else -> TabFragmentType.UNKNOWN
         }

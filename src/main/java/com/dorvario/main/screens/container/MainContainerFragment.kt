@@ -135,18 +135,21 @@ class MainContainerFragment
 	private fun fillTabFragments() {
 		val callsContainerScreen = CallsScreens.CallsContainerScreen(CallsContainerFragment.Args(scopeName))
 		val teamsContainerScreen = TeamsScreens.TeamsContainerScreen(TeamsContainerFragment.Args(scopeName))
-		// Customers and contacts screens are created but not added as tabs
 		val customersContainerScreen = CustomersScreens.CustomersContainerScreen(CustomersContainerFragment.Args(scopeName))
 		val contactsContainerScreen = ContactsScreens.ContactsContainerScreen(ContactsContainerFragment.Args(scopeName))
 		val settingsContainerScreen = SettingsScreens.SettingsContainerScreen(SettingsContainerFragment.Args(scopeName))
-		// Only these three screens become tabs. The back-stack listener checks this list, so it
+		// The five screens become the tabs. The back-stack listener checks this list, so it
 		// must hold the same fragments whose screens go into tabFragmentMap.
 		tabFragmentList = listOf(
 				callsContainerScreen.fragment,
 				teamsContainerScreen.fragment,
+				customersContainerScreen.fragment,
+				contactsContainerScreen.fragment,
 				settingsContainerScreen.fragment)
 		tabFragmentMap[TabFragmentType.CALLS] = callsContainerScreen
 		tabFragmentMap[TabFragmentType.TEAMS] = teamsContainerScreen
+		tabFragmentMap[TabFragmentType.CUSTOMERS] = customersContainerScreen
+		tabFragmentMap[TabFragmentType.CONTACTS] = contactsContainerScreen
 		tabFragmentMap[TabFragmentType.SETTINGS] = settingsContainerScreen
 	}
 	

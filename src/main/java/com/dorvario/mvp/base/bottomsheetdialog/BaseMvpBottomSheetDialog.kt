@@ -87,7 +87,13 @@ abstract class BaseMvpBottomSheetDialog<MvpBottomSheetDialogView : BaseMvpBottom
         scope = parentScope.openSubScope(scopeName)
         // Opening by scopeName returns the child scope just created. Scope is bound to it before
         // the first inject.
-        Toothpick.openScope(scopeName).installModules(getBeforeInjectScopeModule().apply { bind(Scope::class.java).toInstance(scope) })
+        // The sheet's window takes the back key itself, so it and the screens inside it register
+        // with a LocalBackNotifier of their own, not with the one of the container below, whose
+        // shown screen must keep it once the sheet is gone.
+        Toothpick.openScope(scopeName).installModules(getBeforeInjectScopeModule().apply {
+            bind(Scope::class.java).toInstance(scope)
+            bind(LocalBackNotifier::class.java).singleton()
+        })
         Toothpick.inject(this, scope)
         // afterInjectScopeModule is installed only after the first inject, so a second inject is
         // needed to apply its bindings.

@@ -8,6 +8,7 @@ import com.dorvario.login.navigation.call.LoginNavigationCallListener
 import com.dorvario.main.navigation.MainScreens
 import com.dorvario.main.navigation.call.MainNavigationCallListener
 import com.dorvario.main.screens.container.MainContainerFragment
+import com.dorvario.mvp.notifire.MiddleBackNotifier
 import com.dorvario.navigation.NavigationCall
 import com.dorvario.navigation.anim.ChangeAnimListener
 import com.dorvario.navigation.anim.NavigationAnim
@@ -21,7 +22,8 @@ class StartingContainerNavigationCall(
     router: CustomRouter,
     scopeName: String,
     changeAnimListener: ChangeAnimListener,
-    lifeCycleScope: LifecycleCoroutineScope
+    lifeCycleScope: LifecycleCoroutineScope,
+    private val middleBackNotifier: MiddleBackNotifier
 ) : NavigationCall(
     router,
     scopeName,
@@ -32,12 +34,11 @@ class StartingContainerNavigationCall(
 
     override fun openLoginContainerScreen() {
         routerLaunch{
-            // The login container receives this call's scopeName in its Args.
-            newRootScreen(
-                LoginScreens.LoginContainerScreen(
-                    LoginContainerFragment.Args(scopeName)
-                )
-            )
+            // The login container receives this call's scopeName in its Args. It takes the back
+            // presses of the starting container, as a selected tab does on the main screen.
+            val screen = LoginScreens.LoginContainerScreen(LoginContainerFragment.Args(scopeName))
+            middleBackNotifier.setListener(screen.fragment as MiddleBackNotifier.OnBackPressedListener)
+            newRootScreen(screen)
         }
     }
 

@@ -29,7 +29,10 @@ internal class LoginPresenter @Inject constructor(
                 onError = { t ->
                     hideLoadingScreen()
                     Timber.e(t)
-                    showSnackbar(R.string.login_screen_error_login, arrayOf(t.message.orEmpty()))
+                    // A server error reads "<status> --> <the server's message> --> <details>"
+                    // (HandlerException): the form shows the server's message.
+                    val message = t.message.orEmpty()
+                    showSnackbar(R.string.login_screen_error_login, arrayOf(message.split(" --> ").getOrNull(1) ?: message))
                 }
             )
         }

@@ -106,8 +106,9 @@ class SettingsEditProfilePresenter @Inject constructor(
                     colorFirstBtn = R.color.grey_medium
                 ),
                 object : CustomizableDialogFragment.OnClickButtonListener {
-                    override fun onClickFirst(customizableDialogFragment: CustomizableDialogFragment) {
-                        super.onClickFirst(customizableDialogFragment)
+                    // The second button is the settings one (the first, neutral one cancels)
+                    override fun onClickSecond(customizableDialogFragment: CustomizableDialogFragment) {
+                        super.onClickSecond(customizableDialogFragment)
                         launchMain { viewState.openSettings() }
                     }
                 }

@@ -2,11 +2,7 @@ package com.dorvario.teams.util.chat.helper
 
 import com.dorvario.data.datastore.data.myprofile.MyProfileDataStore
 import com.dorvario.domain.entity.chat.ChatEntity
-import com.dorvario.domain.entity.chat.ChatMessageEntity
-import com.dorvario.domain.entity.chat.team.NewAttachmentEntity
-import com.dorvario.domain.entity.chat.team.ReadChatEntity
 import com.dorvario.domain.entity.chat.team.TeamChatEntity
-import com.dorvario.domain.entity.chat.team.toAttachmentEntity
 import com.dorvario.domain.type.chat.TeamChatTypeEnum
 import com.dorvario.domain.usecase.chat.team.request.chat.TeamRefreshChatListUseCase
 import com.dorvario.domain.usecase.chat.team.request.chat.TeamSubscribeOnChatListUseCase
@@ -22,8 +18,10 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 /**
- * Keeps the Teams chat list: the chats from the storage, kept live by the message and stream
- * subscriptions, split into the general chat and the direct and group sections.
+ * Keeps the Teams chat list: the chats from the storage (which the chat socket keeps live: last
+ * message, unread count, members), marked with the chats that have a call running, split into the
+ * general chat and the direct and group sections. The message subscriptions it starts feed the
+ * other team screens; the list itself needs none of their events.
  */
 class TeamChatListHelper @Inject constructor(
     private val teamSubscribeOnChatListUseCase: TeamSubscribeOnChatListUseCase,
@@ -127,50 +125,6 @@ class TeamChatListHelper @Inject constructor(
 
     override suspend fun onChatWithStream(chatWithStreamList: List<Int>) {
         mutex.withLock { this.chatWithStreamList = chatWithStreamList }
-        fillChatList()
-    }
-
-    override suspend fun onNewChatMessage(newMessageEntity: ChatMessageEntity) {
-        updateChat(newMessageEntity.chatId) { chat ->
-            chat.copy(
-                lastMessage = newMessageEntity,
-                unreadCount = if (newMessageEntity.isMyMessage) chat.unreadCount else chat.unreadCount + 1
-            )
-        }
-    }
-
-    override suspend fun onNewAttachment(newAttachmentEntity: NewAttachmentEntity) {
-        updateChat(newAttachmentEntity.chatId) { chat ->
-            val lastMessage = chat.lastMessage
-            if (lastMessage == null || lastMessage.id != newAttachmentEntity.messageId) return@updateChat chat
-            val attachments = lastMessage.attachments.orEmpty().filterNot { it.id == newAttachmentEntity.id }
-            chat.copy(lastMessage = lastMessage.copy(attachments = attachments + newAttachmentEntity.toAttachmentEntity()))
-        }
-    }
-
-    /**
-     * A deleted last message leaves the preview without its successor, so the list is fetched
-     * again.
-     */
-    override suspend fun onDeleteChatMessage(deleteMessageEntity: ChatMessageEntity) {
-        val isLastMessage = mutex.withLock {
-            chatList.any { it.id == deleteMessageEntity.chatId && it.lastMessage?.id == deleteMessageEntity.id }
-        }
-        if (isLastMessage) {
-            teamRefreshChatListUseCase(Unit).handle(onError = { Timber.e(it) })
-        }
-    }
-
-    override suspend fun onReadChat(readChatEntity: ReadChatEntity) {
-        if (!readChatEntity.ok) return
-        updateChat(readChatEntity.chatId) { it.copy(unreadCount = 0) }
-    }
-
-    private suspend fun updateChat(chatId: Int, update: (ChatEntity) -> ChatEntity) {
-        mutex.withLock {
-            if (chatList.none { it.id == chatId }) return
-            chatList = chatList.map { if (it.id == chatId) update(it) else it }
-        }
         fillChatList()
     }
 

@@ -91,17 +91,18 @@ class TeamThreadMessageHelper @Inject constructor(
         coroutineScope = CoroutineScope(currentCoroutineContext())
         this.listener = listener
 
-        // The subscription is launched before the chat state is checked, so its collector is in
-        // place when the thread is first fetched.
-        CoroutineScope(currentCoroutineContext()).launch {
-            subscribeOnThread(this)
-            checkChatState()
-        }
-
         teamChatRestInteractor.init(this)
         teamThreadRestInteractor.init(this)
         teamThreadSubscribeInteractor.init(this)
         teamChatMessageRestInteractor.init(this)
+
+        // Launched once the interactors are set up (it runs at once on another thread, and an
+        // interactor does nothing before its init). The subscription is launched before the chat
+        // state is checked, so its collector is in place when the thread is first fetched.
+        CoroutineScope(currentCoroutineContext()).launch {
+            subscribeOnThread(this)
+            checkChatState()
+        }
         // Waits for the first thread so the message subscription is bound to its id, not to the
         // init params.
         CoroutineScope(currentCoroutineContext()).launch {

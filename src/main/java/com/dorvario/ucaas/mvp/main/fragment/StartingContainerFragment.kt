@@ -97,16 +97,18 @@ class StartingContainerFragment : MvpAppCompatFragment(), StartingContainerView,
                     val cicerone = parentScope.getInstance(CustomRouter::class.java, "startingContainerFragmentCicerone")
                     bind(CustomRouter::class.java).toInstance(cicerone)
 
+                    // One MiddleBackNotifier per fragment scope, so this fragment, its children and
+                    // the navigation call notify through the same object.
+                    val middleBackNotifier = MiddleBackNotifier()
+                    bind(MiddleBackNotifier::class.java).toInstance(middleBackNotifier)
                     val startingContainerNavigationCall = StartingContainerNavigationCall(
-                        cicerone, "startingContainerFragment", this@StartingContainerFragment, this@StartingContainerFragment.lifecycleScope
+                        cicerone, "startingContainerFragment", this@StartingContainerFragment, this@StartingContainerFragment.lifecycleScope,
+                        middleBackNotifier
                     )
                     bind(StartingContainerNavigationCall::class.java).toInstance(startingContainerNavigationCall)
                     bind(LoginNavigationCallListener::class.java).toInstance(LoginNavigationCallListener(startingContainerNavigationCall))
                     bind(MainNavigationCallListener::class.java).toInstance(MainNavigationCallListener(startingContainerNavigationCall))
 
-                    // One MiddleBackNotifier per fragment scope, so this fragment and its children
-                    // notify through the same object.
-                    bind(MiddleBackNotifier::class.java).singleton()
                 }
             }
         )

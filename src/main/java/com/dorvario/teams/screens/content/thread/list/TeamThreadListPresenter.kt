@@ -17,6 +17,7 @@ import com.dorvario.teams.util.params.TeamChatInitParams
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
@@ -92,7 +93,11 @@ class TeamThreadListPresenter @Inject constructor(
     }
 
     suspend fun loadThreadList(): Boolean {
-        val params = TeamGetThreadListParams(limit = 20, lastThreadId = lastThreadId)
+        // The list's first ask comes before this presenter's subscription has received the stored
+        // threads: the cursor is then read from the store itself, so the stored page isn't loaded
+        // again.
+        val cursor = lastThreadId ?: teamThreadListSubscribableUseCase.subscribe().first().lastOrNull()?.id
+        val params = TeamGetThreadListParams(limit = 20, lastThreadId = cursor)
         // A failed load is logged and reported as true.
         return teamThreadListSubscribableUseCase.loadThreadList(params).onFailure {
             Timber.e(it)

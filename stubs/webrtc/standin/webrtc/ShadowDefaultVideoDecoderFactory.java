@@ -1,0 +1,16 @@
+// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
+// and stubs/webrtc/README.md). DefaultVideoDecoderFactory: made without its native software codecs;
+// the stand-in factory decodes nothing.
+package standin.webrtc;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.webrtc.DefaultVideoDecoderFactory;
+import org.webrtc.EglBase;
+
+@Implements(DefaultVideoDecoderFactory.class)
+public class ShadowDefaultVideoDecoderFactory {
+    @Implementation
+    protected void __constructor__(EglBase.Context eglContext) {
+    }
+}
