@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). Camera2Enumerator: the engine's view of a phone with a back camera
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). Camera2Enumerator: the engine's view of a phone with a back camera
 // ("0") and a front camera ("1"), each offering 1280x720 and 640x480 at up to 30 fps (frame rates
 // in the library's fps*1000 units). Its capturers are StandInCameraCapturer, which make no image.
 package standin.webrtc;

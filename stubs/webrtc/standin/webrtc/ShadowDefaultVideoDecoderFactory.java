@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). DefaultVideoDecoderFactory: made without its native software codecs;
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). DefaultVideoDecoderFactory: made without its native software codecs;
 // the stand-in factory decodes nothing.
 package standin.webrtc;
 

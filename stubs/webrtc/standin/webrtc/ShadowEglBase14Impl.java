@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). EglBase14Impl (what EglBase.create() makes): no EGL display, config
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). EglBase14Impl (what EglBase.create() makes): no EGL display, config
 // or context is made; the object holds the library's own "no connection", so its context is
 // EGL_NO_CONTEXT, which is all the factory, renderers and capturers are handed here.
 package standin.webrtc;

@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). MediaStream: its label and track lists, kept in Java.
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). MediaStream: its label and track lists, kept in Java.
 package standin.webrtc;
 
 import org.robolectric.annotation.Implementation;

@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). PeerConnection (Plan B, legacy stats), with no network:
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). PeerConnection (Plan B, legacy stats), with no network:
 //  - createOffer/createAnswer write a session description as text (StandInSdp): one audio and one
 //    video section, naming the streams added with addStream ("a=ssrc:N msid:<stream> <track>");
 //  - set descriptions are kept; when the remote one arrives, the connection "gathers" one local

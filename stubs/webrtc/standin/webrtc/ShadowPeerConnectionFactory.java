@@ -1,4 +1,4 @@
-// Stand-in for the WebRTC media engine (io.github.webrtc-sdk:android, package org.webrtc) under
+// Test-only stand-in for the WebRTC media engine (io.github.webrtc-sdk:android, package org.webrtc) under
 // Robolectric: its native library (libjingle_peerconnection_so) can't load on the JVM, so these
 // Robolectric shadows take the engine's part for the members the app calls. Not the real engine:
 // no media is captured, encoded or sent. See stubs/webrtc/README.md.

@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). SurfaceTextureHelper: made without its GL thread and texture; the
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). SurfaceTextureHelper: made without its GL thread and texture; the
 // stand-in camera capturer is handed it and draws nothing into it.
 package standin.webrtc;
 

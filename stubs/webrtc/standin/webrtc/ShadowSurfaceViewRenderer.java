@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). SurfaceViewRenderer: init and release without an EGL render thread.
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). SurfaceViewRenderer: init and release without an EGL render thread.
 // A frame is "rendered" only in that the renderer reports its first frame (onFirstFrameRendered,
 // as the real one does from its render thread) once it is initialised and bound to a video track
 // that brings frames; after a release or a new init it reports the first frame again.

@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). VideoTrack: its sinks, and whether frames reach them. No image is
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). VideoTrack: its sinks, and whether frames reach them. No image is
 // ever made; frames "arrive" on a track received from the other side (the real engine renders even
 // a disabled remote track, as black frames) and on a local track while the camera of its source
 // captures (StandInCameraCapturer), and then a renderer bound to the track shows its first frame.

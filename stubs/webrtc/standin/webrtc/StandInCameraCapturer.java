@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). The camera capturer that ShadowCamera2Enumerator hands out: it keeps
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). The camera capturer that ShadowCamera2Enumerator hands out: it keeps
 // which camera it uses and whether it captures, reports opening, closing and camera switches to
 // its handlers as the real Camera2Capturer does. It makes no image: while it captures, the tracks of
 // the source it feeds count as receiving frames (see ShadowVideoTrack).

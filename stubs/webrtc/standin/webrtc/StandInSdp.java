@@ -1,5 +1,6 @@
-// Part of the stand-in for the WebRTC media engine under Robolectric (see ShadowPeerConnectionFactory
-// and stubs/webrtc/README.md). The session descriptions of ShadowPeerConnection, as SDP text in the
+// Test-only stand-in for the WebRTC media engine (org.webrtc), whose native library can't load on
+// the JVM: a Robolectric shadow that only the test runs use (see ShadowPeerConnectionFactory and
+// stubs/webrtc/README.md). The session descriptions of ShadowPeerConnection, as SDP text in the
 // Plan B form: an audio and a video section, each with its direction and one
 // "a=ssrc:N msid:<stream label> <track id>" line per sent track. Only what the stand-in reads back
 // is meaningful; no codec is negotiated.

@@ -30,7 +30,6 @@ import com.dorvario.testing.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -266,9 +265,10 @@ class ContactsTabTest : AppTest() {
         waitUntil("the picture cleared") { findView<View>(R.id.clear_avatar_btn) == null }
 
         // the camera. Its picture goes to File.createTempFile: on Android a file in the app's cache,
-        // which the file provider's cache-path covers; on the JVM one in java.io.tmpdir, so the run
-        // makes that folder the external storage, which the provider's external-path covers.
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("java.io.tmpdir")))
+        // which the file provider's cache-path covers; on the JVM one in the folder the JVM chose at
+        // its first temporary file (an earlier test's, or the host's /tmp), so the run makes that
+        // folder the external storage, which the provider's external-path covers.
+        ShadowEnvironment.setExternalStorageDirectory(picture.parentFile.toPath())
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         click(R.id.avatar_iv)

@@ -43,6 +43,9 @@ class CustomersTest : AppTest() {
         // A text from John arrives over the socket: his chat counts as unread on the Open tab.
         inbound(JOHN, "Is anyone there?")
         waitUntil("John's new message") { "Is anyone there?" in pageTexts(OPEN) && counters() == listOf("1", "1", "") }
+        // A text from a number with no chat yet: its new chat comes to the New tab.
+        inbound("+15557770009", "Hello from a new number")
+        waitUntil("the new chat") { "+15557770009" in pageTexts(NEW) }
 
         // Bob answers the closed chat, which takes it: it leaves Alice's lists (assigned not to her).
         val bob = StubServer.logIn(StubServer.BOB, StubServer.BOB_PASSWORD)

@@ -12,6 +12,7 @@ import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dorvario.data.datastore.data.token.AccessTokenDataStore
 import com.dorvario.data.datastore.data.token.BaseTokenDataStore
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sun.misc.Unsafe
 import toothpick.Toothpick
 
 /**
@@ -55,6 +57,9 @@ abstract class AppTest {
     @Before
     fun createContentProviders() {
         FirebaseApp.clearInstancesForTest()
+        // A new process for FileProvider too: it keeps each authority's roots (the last run's cache
+        // folder) in a static map.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
@@ -77,6 +82,10 @@ abstract class AppTest {
         // Android points an app's temporary files (File.createTempFile) at its cache folder, which
         // its FileProvider serves; on the JVM they would go to the host's /tmp.
         System.setProperty("java.io.tmpdir", app.cacheDir.path)
+        // File reads that folder once per JVM and keeps it; each run is a new process with a new one.
+        val tmpdir = Class.forName("java.io.File\$TempDirectory").getDeclaredField("tmpdir")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(tmpdir), unsafe.staticFieldOffset(tmpdir), app.cacheDir)
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         activity = controller.setup().get()

@@ -1,78 +1,61 @@
 package com.dorvario.teams.screens.content.thread
 
-import android.content.ClipData
-import android.graphics.Bitmap
 import android.view.View
-import androidx.core.content.FileProvider
-import androidx.core.view.ContentInfoCompat
-import androidx.core.view.ViewCompat
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.dorvario.teams.R
 import com.dorvario.testing.AppTest
 import com.dorvario.testing.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.dorvario.teams.R
-import java.io.File
+import com.linkedin.android.spyglass.ui.MentionsEditText
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class TeamThreadScreensTest : AppTest() {
 
-    @org.junit.Before fun logs() { timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority >= 5) println("TIMBER $priority $tag $message"); t?.printStackTrace(System.out) } }) }
-
-    @org.junit.Before fun tmp() { System.setProperty("java.io.tmpdir", app.cacheDir.path) }
-
-    private fun openTeams() {
+    private fun openThreadList() {
         logIn()
         waitForView<BottomNavigationView>(com.dorvario.main.R.id.bottom_navigation_view).selectedItemId =
             com.dorvario.main.R.id.teams_bottom_navigation
+        clickText("Thread")
     }
 
-    private fun threadMessages(token: String) =
+    /** The seed thread's replies on the server, the newest first. */
+    private fun replies(token: String) =
         StubServer.call("GET", "/api/chats/4/messages?limit=20", token = token).getJSONObject("result").getJSONArray("messages")
 
     @Test
     fun threadScreen() {
         val bob = StubServer.logIn(StubServer.BOB, StubServer.BOB_PASSWORD)
-        openTeams()
-        clickText("Thread")
+        openThreadList()
         clickText("Reply")
-        waitForView<View>(R.id.message_et)
-        // a mention and a pasted image
-        val et = waitForView<com.linkedin.android.spyglass.ui.MentionsEditText>(R.id.message_et)
-        et.append("Ask @Car")
-        waitForView<View>(R.id.user_mentions_container)
-        println("MENTIONS: " + screenTexts())
-        waitForView<androidx.recyclerview.widget.RecyclerView>(R.id.epoxy_user_mentions).let { list ->
-            println("MLIST " + list.childCount)
-            var v: View = (0 until list.childCount).map { list.getChildAt(it) }.first()
-            v.performClick()
-        }
-        println("AFTERMENTION " + et.text + " / " + screenTexts())
-        et.append("please")
-        val png = File(app.cacheDir, "pasted.png")
-        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val uri = FileProvider.getUriForFile(app, "com.dorvario.nucleus.provider", png)
-        ViewCompat.performReceiveContent(et, ContentInfoCompat.Builder(ClipData.newUri(app.contentResolver, "image", uri), ContentInfoCompat.SOURCE_CLIPBOARD).build())
-        waitForView<View>(R.id.epoxy_my_attachment_image_list)
-        println("PASTED: " + screenTexts())
+        // a mention picked from the suggestions
+        val field = waitForView<MentionsEditText>(R.id.message_et)
+        field.append("Ask @Car")
+        val suggestions = waitForView<RecyclerView>(R.id.epoxy_user_mentions)
+        waitUntil("Carol suggested") { suggestions.childCount == 1 }
+        suggestions.getChildAt(0).performClick()
+        field.append("please")
         click(R.id.send_message_btn)
-        waitUntil("sent") { threadMessages(bob).getJSONObject(0).getInt("id") > 10 }
-        println("SERVER " + threadMessages(bob).getJSONObject(0))
         waitForText("Ask @Carol Chen please")
-        // edit
+        waitUntil("sent with the mention") { replies(bob).getJSONObject(0).getString("text") == "Ask @{{3|Carol Chen}} please" }
+
         tapMessage("Ask @Carol Chen please")
         clickTextOnTop("Edit")
         typeText(R.id.message_et, "Sounds great")
         click(R.id.send_message_btn)
-        waitUntil("edited") { threadMessages(bob).getJSONObject(0).getString("text") == "Sounds great" }
         waitForText("Sounds great")
-        println("EDITED " + threadMessages(bob).getJSONObject(0))
-        // delete
+        waitUntil("edited") { replies(bob).getJSONObject(0).getString("text") == "Sounds great" }
+
         tapMessage("Sounds great")
         clickTextOnTop("Delete")
         clickTextOnTop("Delete")
-        waitUntil("deleted") { threadMessages(bob).getJSONObject(0).getBoolean("deleted") }
         waitUntil("gone from the screen") { "Sounds great" !in screenTexts() }
-        println("AFTERDELETE: " + screenTexts())
+        waitUntil("deleted") { replies(bob).getJSONObject(0).getBoolean("deleted") }
     }
 
     @Test
@@ -80,44 +63,47 @@ class TeamThreadScreensTest : AppTest() {
         val alice = StubServer.logIn(StubServer.ALICE, StubServer.ALICE_PASSWORD)
         val bob = StubServer.logIn(StubServer.BOB, StubServer.BOB_PASSWORD)
         val followed = { StubServer.call("GET", "/api/chats/thread/4", token = alice).getJSONObject("result").getBoolean("followed") }
-        openTeams()
-        clickText("Thread")
+        openThreadList()
         clickText("Reply")
         StubServer.Client(bob, "chat:typing:message").use { bobSocket ->
             typeText(R.id.message_et, "h")
             waitUntil("typing reaches Bob") { bobSocket.received.isNotEmpty() }
-            println("TYPING " + bobSocket.received)
         }
+        val follow = waitForView<View>(R.id.change_state_follow_btn)
         click(R.id.change_state_follow_btn)
-        waitUntil("unfollowed") { !followed() }
+        waitUntil("unfollowed, and the button shows it") { follow.isEnabled && !followed() }
         click(R.id.change_state_follow_btn)
-        waitUntil("followed") { followed() }
+        waitUntil("followed") { follow.isEnabled && followed() }
     }
 
     @Test
-    fun threadListPaging() {
+    fun threadListPages() {
         val bob = StubServer.logIn(StubServer.BOB, StubServer.BOB_PASSWORD)
         repeat(24) { n ->
             val message = StubServer.call("POST", "/api/chats/2/messages/send", JSONObject().put("text", "Topic ${n + 1}"), bob).getJSONObject("result")
             StubServer.call("POST", "/api/chats/messages/${message.getInt("id")}/thread", JSONObject(), bob)
         }
-        openTeams()
-        clickText("Thread")
-        val list = waitForView<androidx.recyclerview.widget.RecyclerView>(R.id.epoxy_thread_list)
+        openThreadList()
+        val list = waitForView<RecyclerView>(R.id.epoxy_thread_list)
         waitForText("Topic 24")
-        val ids = { (list.adapter as com.airbnb.epoxy.EpoxyControllerAdapter).copyOfModels.map { it.id() } }
-        println("IDS1 " + ids().size + " " + ids().toSet().size)
+        // the seed thread is the oldest, on the second page
         waitUntil("the last page") {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             "I suggest the customer inbox. @Carol Chen can you draft the scope?" in screenTexts()
         }
-        println("IDS2 " + ids().size + " " + ids().toSet().size)
+        val ids = (list.adapter as EpoxyControllerAdapter).copyOfModels.map { it.id() }
+        assertEquals(ids.distinct(), ids)
     }
 
     /** Taps the row of the message showing [text] in the thread's list (which opens its actions). */
     private fun tapMessage(text: String) {
-        var row: View = waitForText(text)
-        while ((row.parent as View).id != R.id.epoxy_chat_list) row = row.parent as View
-        row.performClick()
+        fun shows(view: View): Boolean = (view as? TextView)?.text?.toString() == text ||
+            (view is ViewGroup && view.children.any { shows(it) })
+        var row: View? = null
+        waitUntil("\"$text\" in the thread") {
+            row = findView<ViewGroup>(R.id.epoxy_chat_list)?.children?.firstOrNull { shows(it) }
+            row != null
+        }
+        row!!.performClick()
     }
 }

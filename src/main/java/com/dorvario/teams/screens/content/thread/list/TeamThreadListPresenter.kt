@@ -167,7 +167,10 @@ class TeamThreadListPresenter @Inject constructor(
         mutex.withLock {
             threadDataList = threadDataList.map { threadMessageData ->
                 threadMessageData.allMessageList?.let { list ->
-                    val isNeedMore = !(threadMessageData.isExpand || threadMessageData.totalMessageCount <= MAX_SHOW_MESSAGES)
+                    // Until the replies are loaded the list may hold fewer than three messages:
+                    // it is then shown as it is.
+                    val isNeedMore = !(threadMessageData.isExpand || threadMessageData.totalMessageCount <= MAX_SHOW_MESSAGES) &&
+                        list.size > MAX_SHOW_MESSAGES
                     val filteredList = when (isNeedMore) {
                         // Keeps indices 0 to 2. For example, ten messages become [m0, m1, m2].
                         true -> listOf(list.first()) + list.subList(fromIndex = 1, toIndex = 3)

@@ -166,7 +166,8 @@ class TeamChatMessageTest : AppTest() {
 
         clickText("Kick-off: what do we ship first?")
         chooseFromMenu(app.getString(R.string.chat_menu_reply_in_thread))
-        waitForView<View>(R.id.change_state_follow_btn)
+        // a new thread: its screen under the chat's name, the message on top
+        waitUntil("the new thread's screen") { findView<TextView>(R.id.subtitle_tv)?.text == "Launch Plan" }
         waitForText("Kick-off: what do we ship first?")
     }
 

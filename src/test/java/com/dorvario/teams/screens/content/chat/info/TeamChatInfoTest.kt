@@ -1,19 +1,17 @@
 package com.dorvario.teams.screens.content.chat.info
 
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.widget.SearchView
+import com.dorvario.teams.R
 import com.dorvario.testing.AppTest
 import com.dorvario.testing.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.dorvario.teams.R
-import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h1100dp")
+@Config(qualifiers = "w411dp-h1100dp")
 class TeamChatInfoTest : AppTest() {
-
-    @org.junit.Before fun logs() { timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority >= 5) println("TIMBER $priority $tag $message"); t?.printStackTrace(System.out) } }) }
 
     private fun openChatInfo(chat: String, lastMessage: String, email: String = StubServer.ALICE, password: String = StubServer.ALICE_PASSWORD) {
         logIn(email, password)
@@ -25,69 +23,57 @@ class TeamChatInfoTest : AppTest() {
         waitForView<View>(R.id.tab_layout)
     }
 
-    private fun members(token: String) = StubServer.call("GET", "/api/chats/2", token = token).getJSONObject("result").let { chat ->
-        println("CHAT " + chat.toString().take(600)); chat }
+    /** The Launch Plan group as the server has it. */
+    private fun launchPlan(token: String) = StubServer.call("GET", "/api/chats/2", token = token).getJSONObject("result")
 
-    /** The button on the member row showing [name]. */
-    private fun memberButton(name: String): View {
+    private fun memberIds(token: String) = launchPlan(token).getJSONArray("members").let { members ->
+        (0 until members.length()).map { members.getJSONObject(it).getInt("userId") }.sorted()
+    }
+
+    /** The row of [name] in the member list showing it. */
+    private fun memberRow(name: String): View {
         var row: View = waitForText(name)
         while ((row.parent as View).id != R.id.epoxy_member_list) row = row.parent as View
-        return row.findViewById(R.id.chat_member_manage_btn)
+        return row
     }
 
     @Test
-    fun groupInfo() {
+    fun renameRemoveAndInviteAsAdmin() {
         val alice = StubServer.logIn(StubServer.ALICE, StubServer.ALICE_PASSWORD)
         openChatInfo("Launch Plan", "Kick-off: what do we ship first?")
         waitForText("Carol Chen")
-        println("INFO: " + screenTexts())
         click(R.id.rename_btn)
-        windowRoots().last().let { dialog -> (dialog.findFocus() as? EditText ?: findEditText(dialog)).setText("Launch Plan v2") }
+        typeText(R.id.first_et, "Launch Plan v2")
         clickTextOnTop("Save")
-        waitUntil("renamed") { members(alice).getString("name") == "Launch Plan v2" }
         waitForText("Launch Plan v2")
-        memberButton("Carol Chen").performClick()
-        println("REMOVE: " + screenTexts())
-        clickTextOnTop("Remove")
-        waitUntil("removed") { !members(alice).toString().contains("\"id\":3,") }
-        waitUntil("Carol gone") { "Carol Chen" !in screenTexts() }
-        println("AFTER: " + screenTexts())
-        // invite
-        click(R.id.invite_members_btn)
-        val search = waitForView<SearchView>(R.id.search_members_sv)
-        println("INVITE: " + screenTexts())
-        search.setQuery("Dan", false)
-        waitForText("Dan Diaz")
-        var row: View = waitForText("Dan Diaz")
-        while ((row.parent as View).id != R.id.epoxy_member_list) row = row.parent as View
-        row.findViewById<View>(R.id.choice_cb).performClick()
-        println("SELECTED: " + screenTexts())
-        clickTextOnTop("Invite")
-        waitUntil("invited") { members(alice).toString().contains("\"id\":4,") }
-        waitForText("Dan Diaz")
-        println("INVITED: " + screenTexts())
-    }
+        assertEquals("Launch Plan v2", launchPlan(alice).getString("name"))
 
-    private fun findEditText(v: View): EditText = when (v) {
-        is EditText -> v
-        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOf { runCatching { findEditText(v.getChildAt(it)) }.getOrNull() }
-        else -> throw NoSuchElementException()
+        memberRow("Carol Chen").findViewById<View>(R.id.chat_member_manage_btn).performClick()
+        clickTextOnTop("Remove")
+        waitUntil("Carol gone") { "Carol Chen" !in screenTexts() }
+        assertEquals(listOf(1, 2), memberIds(alice))
+
+        click(R.id.invite_members_btn)
+        waitForView<SearchView>(R.id.search_members_sv).setQuery("Dan", false)
+        memberRow("Dan Diaz").findViewById<View>(R.id.choice_cb).performClick()
+        clickTextOnTop("Invite")
+        waitUntil("invited") { memberIds(alice) == listOf(1, 2, 4) }
+        waitForText("Dan Diaz")
     }
 
     @Test
-    fun leaveGroup() {
+    fun aMemberLeaves() {
         val alice = StubServer.logIn(StubServer.ALICE, StubServer.ALICE_PASSWORD)
         openChatInfo("Launch Plan", "Kick-off: what do we ship first?", StubServer.BOB, StubServer.BOB_PASSWORD)
-        memberButton("Bob Brooks").performClick()
+        memberRow("Bob Brooks").findViewById<View>(R.id.chat_member_manage_btn).performClick()
         clickTextOnTop("Leave")
-        waitUntil("left") { !members(alice).toString().contains("\"id\":2,") }
-        println("LEFT: " + screenTexts())
+        waitUntil("left") { memberIds(alice) == listOf(1, 3) }
     }
 
     @Test
-    fun directInfo() {
+    fun directChatShowsTheProfile() {
         openChatInfo("Bob Brooks", "Bob, do you have a minute for a call?")
         waitForText("bob@example.test")
-        println("DIRECT: " + screenTexts())
+        waitForText("+15550100102")
     }
 }

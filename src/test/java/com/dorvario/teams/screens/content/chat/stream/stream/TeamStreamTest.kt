@@ -3,7 +3,9 @@ package com.dorvario.teams.screens.content.chat.stream.stream
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.dorvario.teams.R
 import com.dorvario.testing.AppTest
@@ -14,9 +16,9 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDrawable
 import standin.webrtc.ShadowCamera2Enumerator
 import standin.webrtc.ShadowPeerConnection
 
@@ -26,14 +28,14 @@ import standin.webrtc.ShadowPeerConnection
  */
 class TeamStreamTest : AppTest() {
 
-    @org.junit.Before
-    fun debugLogs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
-    }
-
     private val general = 1
     private val aliceId = 1
+    private lateinit var bob: String
+
+    @Before
+    fun permissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
 
     /** [email]'s user joins the call of [chatId] and publishes a stream labelled [label] (audio + video). */
     private fun joinCall(email: String, password: String, userId: Int, label: String, chatId: Int = general): String {
@@ -53,60 +55,171 @@ class TeamStreamTest : AppTest() {
         return (0 until list.length()).map { list.getJSONObject(it) }.first { it.getInt("id") == userId }
     }
 
-    private fun openChat(title: String) {
+    private fun aliceSeen(what: String, condition: (JSONObject) -> Boolean) =
+        waitUntil("Alice $what for Bob") { condition(seenOnServer(bob, aliceId)) }
+
+    private fun openGeneral() {
+        logIn()
         click(R.id.teams_bottom_navigation)
-        clickText(title)
+        clickText("General Channel")
         waitForView<View>(R.id.call_btn)
     }
 
-    /** Waits until the join step's camera preview is set up (CameraX starts, then the preview binds). */
-    private fun waitForPreview() {
-        waitUntil("the camera preview") { ProcessCameraProvider.getInstance(app).isDone }
+    /** Waits until CameraX is set up (the join step's preview, the voice call's camera check). */
+    private fun waitForCamera() {
+        waitUntil("the camera provider") { ProcessCameraProvider.getInstance(app).isDone }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private fun icon(id: Int): Int = shadowOf(findViews<ImageView>(id).last().drawable as android.graphics.drawable.Drawable).createdFromResId
+    private fun icon(id: Int): Int = shadowOf(findViews<ImageView>(id).last().drawable).createdFromResId
 
     private fun shown(id: Int): Boolean = findView<View>(id) != null
 
+    private fun text(id: Int): String? = findView<TextView>(id)?.text?.toString()
+
+    private fun capturer() = ShadowCamera2Enumerator.lastCapturer()
+
+    private fun menu(item: Int) {
+        click(R.id.menu_btn)
+        click(item)
+    }
+
     @Test
     fun videoCallFromAChatJoinSettingsThenTheGridWithTheSpeaker() {
-        val bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
+        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
         joinCall("carol@example.test", "carol-pass", 3, "carol")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        logIn()
-        openChat("General Channel")
+        openGeneral()
         click(R.id.call_btn)
 
-        // the join step: camera and microphone on (the first run's setting), my avatar
+        // the join step: camera and microphone on (the first run's setting); microphone off, back camera
         waitForView<View>(R.id.join_stream_btn)
-        waitForPreview()
+        waitForCamera()
         assertEquals(R.drawable.ic_camera, icon(R.id.change_state_camera_btn))
         assertEquals(R.drawable.ic_mic, icon(R.id.change_state_microphone_btn))
         click(R.id.change_state_microphone_btn)
         click(R.id.switch_camera_btn)
         waitUntil("the microphone off") { icon(R.id.change_state_microphone_btn) == R.drawable.ic_mic_off }
-        waitForPreview()
+        waitForCamera()
         click(R.id.join_stream_btn)
 
         // on the call as set: camera on (the back one), microphone off
         waitForView<View>(R.id.control_container)
-        waitUntil("Alice on the call for Bob") { seenOnServer(bob, aliceId).getString("callStatus") == "ON_CALL" }
-        val alice = seenOnServer(bob, aliceId)
-        assertTrue(alice.getBoolean("cam"))
-        assertFalse(alice.getBoolean("mic"))
-        waitUntil("the back camera capturing") { ShadowCamera2Enumerator.lastCapturer()?.isCapturing == true }
-        assertFalse(ShadowCamera2Enumerator.lastCapturer()!!.isFrontCamera)
+        aliceSeen("on the call") { it.getString("callStatus") == "ON_CALL" }
+        assertTrue(seenOnServer(bob, aliceId).getBoolean("cam"))
+        assertFalse(seenOnServer(bob, aliceId).getBoolean("mic"))
+        waitUntil("the back camera capturing") { capturer()?.isCapturing == true }
+        assertFalse(capturer()!!.isFrontCamera)
 
-        // the grid: me, then Bob and Carol in the order they were on the call; nobody speaks
-        waitForText("Bob Brooks")
-        waitForText("Carol Chen")
-        waitForText("Alice Anders")
+        // the grid: me, then Bob and Carol in the order they came; nobody speaks until Bob's level rises
+        waitUntil("the grid: Alice, Bob, Carol") {
+            listOf(R.id.stream_surface1_name, R.id.stream_surface2_name, R.id.stream_surface3_name).map(::text) ==
+                listOf("Alice Anders", "Bob Brooks", "Carol Chen")
+        }
         assertFalse(shown(R.id.stream_surface2_border))
         ShadowPeerConnection.setAudioLevel("bob-audio", 5000)
         waitForView<View>(R.id.stream_surface2_border)
         assertFalse(shown(R.id.stream_surface3_border))
         ShadowPeerConnection.setAudioLevel("bob-audio", 100)
         waitUntil("Bob silent again") { !shown(R.id.stream_surface2_border) }
+
+        // Bob mutes (his microphone's mark shows); Carol leaves (her place goes)
+        assertFalse(shown(R.id.stream_surface2_mic))
+        StubServer.call("POST", "/api/webrtc/devices", JSONObject().put("cam", true).put("mic", false), bob)
+        waitForView<View>(R.id.stream_surface2_mic)
+        StubServer.call("POST", "/api/webrtc/disconnect", JSONObject(), StubServer.logIn("carol@example.test", "carol-pass"))
+        waitUntil("Alice and Bob one to one") { text(R.id.local_stream_name) == "Alice Anders" && text(R.id.remote_stream_name) == "Bob Brooks" }
+        click(R.id.hang_up_call_btn)
+    }
+
+    @Test
+    fun voiceCallMuteCameraSwitchRecordingThenHangUp() {
+        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
+        openGeneral()
+        waitForCamera()
+        click(R.id.voice_call_btn)
+
+        // a voice call joins at once: microphone on, camera off
+        waitForView<View>(R.id.control_container)
+        aliceSeen("on the call with the microphone only") {
+            it.getString("callStatus") == "ON_CALL" && it.getBoolean("mic") && !it.getBoolean("cam")
+        }
+        click(R.id.change_state_microphone_btn)
+        aliceSeen("muted") { !it.getBoolean("mic") }
+        assertEquals(R.drawable.ic_mic_off, icon(R.id.change_state_microphone_btn))
+        click(R.id.change_state_microphone_btn)
+        aliceSeen("unmuted") { it.getBoolean("mic") }
+        click(R.id.change_state_camera_btn)
+        aliceSeen("with the camera on") { it.getBoolean("cam") }
+        // the voice call picks the front camera only if CameraX finds one (none under Robolectric)
+        waitUntil("the back camera capturing") { capturer()?.isCapturing == true && !capturer()!!.isFrontCamera }
+        click(R.id.switch_camera_btn)
+        waitUntil("the front camera") { capturer()?.isFrontCamera == true }
+        click(R.id.change_state_camera_btn)
+        aliceSeen("with the camera off") { !it.getBoolean("cam") }
+        waitUntil("the camera stopped") { capturer()?.isCapturing == false }
+
+        // recording: mine, stopped; then Bob's, which only he may stop
+        menu(R.id.record_call_btn)
+        waitForText("You are recording")
+        menu(R.id.record_call_btn)
+        waitUntil("the recording stopped") { !shown(R.id.who_record_stream_tv) }
+        StubServer.call("POST", "/api/recorder/start", token = bob)
+        waitForText("Bob Brooks is recording")
+        menu(R.id.record_call_btn)
+        waitForText("Only the member who started the recording can stop it.")
+
+        click(R.id.hang_up_call_btn)
+        waitUntil("the call sheet closed") { !shown(R.id.control_container) }
+        aliceSeen("off the call") { it.getString("callStatus") == "" }
+    }
+
+    @Test
+    fun invitingMembersFromTheCall() {
+        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
+        openGeneral()
+        waitForCamera()
+        click(R.id.voice_call_btn)
+        waitForView<View>(R.id.control_container)
+        menu(R.id.invite_members_btn)
+
+        // Bob, on the call, can't be marked; Carol can
+        fun check(name: String) = findViews<TextView>(R.id.title_tv).lastOrNull { it.text == name }
+            ?.let { (it.parent as View).findViewById<CheckBox>(R.id.choice_cb) }
+        waitUntil("Bob shown as on the call") { check("Bob Brooks")?.isEnabled == false }
+        typeText(R.id.search_src_text, "car")
+        waitUntil("the search") { check("Dan Diaz") == null && check("Carol Chen")?.isEnabled == true }
+        check("Carol Chen")!!.performClick()
+        waitUntil("Carol marked") { check("Carol Chen")?.isChecked == true }
+        click(R.id.invite_to_call_btn)
+        waitUntil("Carol invited") { seenOnServer(bob, 3).getString("callStatus") == "INVITED" }
+        waitUntil("the invite sheet closed") { !shown(R.id.invite_to_call_btn) }
+        click(R.id.hang_up_call_btn)
+    }
+
+    @Test
+    fun anInviteRingsDeclinedThenAccepted() {
+        val direct = 3
+        logIn()
+        click(R.id.teams_bottom_navigation)
+        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob", direct)
+        // the call shows in the chat list: the app's socket is live
+        waitForText(app.getString(R.string.teams_main_screen_direct_type_stream_run))
+        val invite = JSONObject().put("userIds", JSONArray().put(aliceId))
+        fun alice() = seenOnServer(bob, aliceId, direct).getString("callStatus")
+
+        StubServer.call("POST", "/api/webrtc/invite", invite, bob)
+        waitForView<View>(R.id.answer_call_btn)
+        click(R.id.hang_up_call_btn)
+        waitUntil("Alice no longer invited") { alice() == "" }
+        waitUntil("the ringing sheet closed") { !shown(R.id.answer_call_btn) }
+
+        StubServer.call("POST", "/api/webrtc/invite", invite, bob)
+        click(R.id.answer_call_btn)
+        waitForView<View>(R.id.join_stream_btn)
+        waitForCamera()
+        click(R.id.join_stream_btn)
+        waitUntil("Alice on the call") { alice() == "ON_CALL" }
+        waitUntil("Bob on Alice's screen") { text(R.id.remote_stream_name) == "Bob Brooks" }
+        click(R.id.hang_up_call_btn)
     }
 }
