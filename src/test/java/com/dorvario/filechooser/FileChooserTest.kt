@@ -33,9 +33,12 @@ import org.robolectric.util.ReflectionHelpers
  */
 class FileChooserTest : AppTest() {
 
+    /** The run's own SDK, read before any test changes it. */
+    private val sdk = Build.VERSION.SDK_INT
+
     @After
     fun restoreSdk() {
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", SDK)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
 
     @Test
@@ -142,7 +145,6 @@ class FileChooserTest : AppTest() {
     }
 
     companion object {
-        private val SDK = Build.VERSION.SDK_INT
         private val PNG = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)
     }
 }

@@ -97,9 +97,11 @@ class LoginTest : AppTest() {
         expire(session.getJSONObject("accessToken").getString("token"), accessTokens)
         expire(session.getJSONObject("refreshToken").getString("token"), refreshTokens)
 
-        click(R.id.settings_bottom_navigation)
-        click(R.id.push_notif_switch)
-        waitForView<View>(R.id.login_btn)
+        // The next call to the server, the app's own or the switch's, meets the expired tokens.
+        waitUntil("back on the login screen") {
+            (findView<View>(R.id.push_notif_switch) ?: findView(R.id.settings_bottom_navigation))?.performClick()
+            findView<View>(R.id.login_btn) != null
+        }
     }
 
     /** The token's time runs out now, on the server and in the app's store. */

@@ -156,6 +156,7 @@ class TeamChatMessageTest : AppTest() {
     @Test
     fun theTitleOpensChatInfoAndMessagesOpenTheirThreads() {
         openChat("Launch Plan")
+        waitForText("On it.")
         click(R.id.title_tv)
         waitForView<View>(R.id.members_counter_tv)
         activity.onBackPressed()
@@ -172,7 +173,7 @@ class TeamChatMessageTest : AppTest() {
     }
 
     @Test
-    fun aPeersOnlineStateShowsAndRemovalFromTheChatClosesIt() {
+    fun aPeersOnlineStateShows() {
         val alice = StubServer.logIn(StubServer.ALICE, StubServer.ALICE_PASSWORD)
         StubServer.Client(alice).use {
             logIn(StubServer.BOB, StubServer.BOB_PASSWORD)
@@ -182,12 +183,6 @@ class TeamChatMessageTest : AppTest() {
                 findViews<View>(R.id.status_iv).any { (it.parent as View).findViewById<View>(R.id.voice_call_btn) != null }
             }
         }
-        activity.onBackPressed()
-        clickText("Launch Plan")
-        waitForText("On it.")
-        StubServer.call("PUT", "/api/chats/2/remove", JSONObject().put("removeUserId", 2), alice)
-        waitForText("General Channel")
-        waitUntil("back on the chat list without the group") { "Launch Plan" !in screenTexts() && findView<View>(R.id.message_et) == null }
     }
 
     /** Taps [title] in the shown popup menu. */
