@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers
  * The file-chooser sheet as the Teams chat screen opens it (General chat, the attach button), with
  * a gallery given to the run through MediaStore.
  */
-class FileChooserTest : AppTest() {
+abstract class FileChooserSheet : AppTest() {
 
     /** The run's own SDK, read before any test changes it. */
     private val sdk = Build.VERSION.SDK_INT
@@ -41,60 +41,7 @@ class FileChooserTest : AppTest() {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
 
-    @Test
-    fun picksUpToThreeGalleryImagesInOrderAndHandsThemToTheChat() {
-        openSheetFromTeamChat(images = 5)
-        // Android 11 and later: only the image list, with OK always there.
-        assertEquals(View.GONE, waitForView<View>(R.id.file_chooser_container).rootView.findViewById<View>(R.id.control_container).visibility)
-        waitUntil("five gallery images") { findViews<View>(R.id.choice_container).size == 5 }
-
-        (0..3).forEach { tapImage(it) }
-        // The fourth pick is over the limit of three.
-        waitUntil("selection numbers") { numbers() == listOf("1", "2", "3", "", "") }
-        // Taking back the first renumbers the others in the order they were picked.
-        tapImage(0)
-        tapImage(4)
-        waitUntil("renumbered selection") { numbers() == listOf("", "1", "2", "", "3") }
-
-        click(R.id.choose_ok_btn)
-        waitUntil("the sheet to close") { findView<View>(R.id.file_chooser_container) == null }
-        val attached = waitForView<RecyclerView>(com.dorvario.teams.R.id.epoxy_my_attachment_image_list)
-        waitUntil("three attached images") { attached.adapter?.itemCount == 3 }
-
-        // Opened again, the sheet shows that choice; the app's state, the sheet's included, can
-        // still be saved when it goes to the background.
-        click(com.dorvario.teams.R.id.add_attachment_btn)
-        waitUntil("the previous choice") { numbers() == listOf("", "1", "2", "", "3") }
-        val state = Bundle()
-        Instrumentation().callActivityOnSaveInstanceState(activity, state)
-        Parcel.obtain().writeBundle(state)
-    }
-
-    @Test
-    fun upToAndroid10TheDocumentButtonOpensTheSystemPickerForDocuments() {
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
-        openSheetFromTeamChat(images = 1)
-        click(R.id.document_btn)
-
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        val request = picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
-        assertEquals(
-            listOf("application/pdf", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/msword", "text/plain"),
-            request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList()
-        )
-
-        Robolectric.setupContentProvider(Device::class.java, "documents")
-        val document = Uri.parse("content://documents/report.pdf")
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply {
-            clipData = ClipData.newRawUri("", document)
-        })
-        waitUntil("the sheet to close") { findView<View>(R.id.file_chooser_container) == null }
-        val attached = waitForView<RecyclerView>(com.dorvario.teams.R.id.epoxy_my_attachment_document_list)
-        waitUntil("the attached document") { attached.adapter?.itemCount == 1 }
-    }
-
-    private fun openSheetFromTeamChat(images: Int) {
+    protected fun openSheetFromTeamChat(images: Int) {
         Robolectric.setupContentProvider(Device::class.java, "media")
         Device.images = (1..images).map { File.createTempFile("photo$it-", ".png").apply { writeBytes(PNG) } }
         logIn()
@@ -109,13 +56,13 @@ class FileChooserTest : AppTest() {
         waitForView<View>(R.id.file_chooser_container)
     }
 
-    private fun tapImage(index: Int) {
+    protected fun tapImage(index: Int) {
         findViews<View>(R.id.choice_container)[index].performClick()
         waitUntil("the tap to land") { true }
     }
 
     /** The selection number of each gallery image, in the gallery's order ("" where not chosen). */
-    private fun numbers(): List<String> =
+    protected fun numbers(): List<String> =
         findViews<View>(R.id.choice_container).map { it.findViewById<TextView>(R.id.choose_counter).text.toString() }
 
     /**
@@ -146,5 +93,65 @@ class FileChooserTest : AppTest() {
 
     companion object {
         private val PNG = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)
+    }
+}
+
+class FileChooserTest : FileChooserSheet() {
+
+    @Test
+    fun picksUpToThreeGalleryImagesInOrderAndHandsThemToTheChat() {
+        openSheetFromTeamChat(images = 5)
+        // Android 11 and later: only the image list, with OK always there.
+        assertEquals(View.GONE, waitForView<View>(R.id.file_chooser_container).rootView.findViewById<View>(R.id.control_container).visibility)
+        waitUntil("five gallery images") { findViews<View>(R.id.choice_container).size == 5 }
+
+        (0..3).forEach { tapImage(it) }
+        // The fourth pick is over the limit of three.
+        waitUntil("selection numbers") { numbers() == listOf("1", "2", "3", "", "") }
+        // Taking back the first renumbers the others in the order they were picked.
+        tapImage(0)
+        tapImage(4)
+        waitUntil("renumbered selection") { numbers() == listOf("", "1", "2", "", "3") }
+
+        click(R.id.choose_ok_btn)
+        waitUntil("the sheet to close") { findView<View>(R.id.file_chooser_container) == null }
+        val attached = waitForView<RecyclerView>(com.dorvario.teams.R.id.epoxy_my_attachment_image_list)
+        waitUntil("three attached images") { attached.adapter?.itemCount == 3 }
+
+        // Opened again, the sheet shows that choice; the app's state, the sheet's included, can
+        // still be saved when it goes to the background.
+        click(com.dorvario.teams.R.id.add_attachment_btn)
+        waitUntil("the previous choice") { numbers() == listOf("", "1", "2", "", "3") }
+        val state = Bundle()
+        Instrumentation().callActivityOnSaveInstanceState(activity, state)
+        Parcel.obtain().writeBundle(state)
+    }
+}
+
+/** Up to Android 10: a class, so a JVM, of its own; the app's state after a run on the newer SDK differs. */
+class FileChooserDocumentTest : FileChooserSheet() {
+
+    @Test
+    fun upToAndroid10TheDocumentButtonOpensTheSystemPickerForDocuments() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        openSheetFromTeamChat(images = 1)
+        click(R.id.document_btn)
+
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val request = picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
+        assertEquals(
+            listOf("application/pdf", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/msword", "text/plain"),
+            request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList()
+        )
+
+        Robolectric.setupContentProvider(Device::class.java, "documents")
+        val document = Uri.parse("content://documents/report.pdf")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply {
+            clipData = ClipData.newRawUri("", document)
+        })
+        waitUntil("the sheet to close") { findView<View>(R.id.file_chooser_container) == null }
+        val attached = waitForView<RecyclerView>(com.dorvario.teams.R.id.epoxy_my_attachment_document_list)
+        waitUntil("the attached document") { attached.adapter?.itemCount == 1 }
     }
 }
