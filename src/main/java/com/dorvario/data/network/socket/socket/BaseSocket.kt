@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.socket.emitter.Emitter
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.channels.trySendBlocking
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import org.json.JSONArray
 import org.json.JSONObject
@@ -50,7 +52,8 @@ abstract class BaseSocket {
         }.filterNotNull()
     }
 
-    // Emits each event's arguments joined into one string; the listener is removed when the flow closes
+    // Emits each event's arguments joined into one string; the listener is removed when the flow closes.
+    // The listener is registered in place as collection starts (unconfined), not later on a dispatcher.
     private fun Emitter.onFlow(event: String): Flow<String> = callbackFlow {
         val listener = object : Emitter.Listener {
             override fun call(vararg args: Any?) {
@@ -70,7 +73,7 @@ abstract class BaseSocket {
             off(event, listener)
             showLog(result = "OFF SOCKET <===X===> $event")
         }
-    }
+    }.flowOn(Dispatchers.Unconfined)
 
     // set event name & need to send object
     protected fun <T : Any> parsingToJson(event: String, params: T): Flow<Array<JSONObject>> {

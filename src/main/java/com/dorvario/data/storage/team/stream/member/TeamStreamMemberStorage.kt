@@ -23,6 +23,7 @@ import com.dorvario.domain.type.stream.TeamStreamTypeEnum
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
@@ -103,13 +104,14 @@ class TeamStreamMemberStorage @Inject constructor(
     /**
      * Each connection gets its own child Job, so clear() can cancel this connection's
      * subscriptions without cancelling the scope captured in init(). If init() was never called,
-     * no new scope is made.
+     * no new scope is made. The subscriptions start in place, so their socket listeners are
+     * registered before this returns.
      */
     private suspend fun start() {
         coroutineScope?.coroutineContext?.let { context ->
             currentCoroutineScope = CoroutineScope(context + Job())
         }
-        currentCoroutineScope?.launch {
+        currentCoroutineScope?.launch(start = CoroutineStart.UNDISPATCHED) {
             subscribeOnConnectToStream(this)
             subscribeOnStreamExisting(this)
             subscribeOnChangeInputParamsStream(this)
@@ -118,7 +120,7 @@ class TeamStreamMemberStorage @Inject constructor(
     }
 
     private fun subscribeOnConnectToStream(coroutineScope: CoroutineScope) {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             flowOf(
                 teamStreamSocket.subscribeOnConnectToStream(),
                 teamStreamScreenSharingSocket.subscribeOnConnectToStream(),
@@ -140,7 +142,7 @@ class TeamStreamMemberStorage @Inject constructor(
     }
 
     private fun subscribeOnStreamExisting(coroutineScope: CoroutineScope) {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             teamStreamSocket
                 .subscribeOnStreamExisting()
                 .collect { teamMemberStreamParamsEventList ->
@@ -155,7 +157,7 @@ class TeamStreamMemberStorage @Inject constructor(
     }
 
     private fun subscribeOnChangeInputParamsStream(coroutineScope: CoroutineScope) {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             // Parameter changes only update the list and send no change event.
             teamStreamSocket
                 .subscribeOnChangeInputParamsStream()
@@ -166,7 +168,7 @@ class TeamStreamMemberStorage @Inject constructor(
     }
 
     private fun subscribeOnDisconnectFromStream(coroutineScope: CoroutineScope) {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             flowOf(
                 teamStreamSocket.subscribeOnDisconnectFromStream(),
                 teamStreamScreenSharingSocket.subscribeOnDisconnectFromStream()

@@ -120,6 +120,7 @@ class TeamChatMessageTest : AppTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app compresses the image before it sends it
     fun aPastedImageIsSentWithTheTextAndOpensInTheViewer() {
         openChat("Bob Brooks")
+        waitForText("Sure, in five.") // the chat loaded (its screen takes pasted images from then on)
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
         val uri = FileProvider.getUriForFile(app, "com.dorvario.nucleus.provider", photo)
         val clip = ClipData.newUri(app.contentResolver, "photo", uri)
