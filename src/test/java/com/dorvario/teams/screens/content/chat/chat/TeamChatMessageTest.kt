@@ -120,7 +120,7 @@ class TeamChatMessageTest : AppTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app compresses the image before it sends it
     fun aPastedImageIsSentWithTheTextAndOpensInTheViewer() {
         openChat("Bob Brooks")
-        waitForText("Sure, in five.") // the chat loaded (its screen takes pasted images from then on)
+        waitForChatSetUp(3, bob, "Bob") // its screen takes pasted images from then on
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
         val uri = FileProvider.getUriForFile(app, "com.dorvario.nucleus.provider", photo)
         val clip = ClipData.newUri(app.contentResolver, "photo", uri)
@@ -174,7 +174,7 @@ class TeamChatMessageTest : AppTest() {
     }
 
     @Test
-    fun aPeersOnlineStateShows() {
+    fun aPeersOnlineStateShowsAndRemovalFromTheChatClosesIt() {
         val alice = StubServer.logIn(StubServer.ALICE, StubServer.ALICE_PASSWORD)
         StubServer.Client(alice).use {
             logIn(StubServer.BOB, StubServer.BOB_PASSWORD)
@@ -184,6 +184,21 @@ class TeamChatMessageTest : AppTest() {
                 findViews<View>(R.id.status_iv).any { (it.parent as View).findViewById<View>(R.id.voice_call_btn) != null }
             }
         }
+        activity.onBackPressed()
+        clickText("Launch Plan")
+        waitForChatSetUp(2, alice, "Alice")
+        StubServer.call("PUT", "/api/chats/2/remove", JSONObject().put("removeUserId", 2), alice)
+        waitForText("General Channel")
+        waitUntil("back on the chat list without the group") { "Launch Plan" !in screenTexts() && findView<View>(R.id.message_et) == null }
+    }
+
+    /**
+     * Waits until the open chat's screen has set itself up (it starts half a second after it opens)
+     * and follows the chat's events: [name] types in chat [chatId] until the screen shows it.
+     */
+    private fun waitForChatSetUp(chatId: Int, token: String, name: String) = waitUntil("the chat screen set up") {
+        StubServer.call("POST", "/api/chats/$chatId/typing", JSONObject(), token)
+        findView<TextView>(R.id.member_names_tv)?.text?.contains(name) == true
     }
 
     /** Taps [title] in the shown popup menu. */
