@@ -76,7 +76,7 @@ class NotificationsTest : AppTest() {
     }
 
     @Test
-    fun tappedTeamMessagePushOpensTheTeamsTabOfTheRunningApp() {
+    fun tappedTeamMessagePushOpensItsChatWhoseOwnPushesAreThenHeldBack() {
         logIn()
         val push = oneSignalNotification("team-new-message", """{"chatId":3}""")
         openedHandler().notificationOpened(OSNotificationOpenedResult(push, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
@@ -89,6 +89,30 @@ class NotificationsTest : AppTest() {
         waitUntil("the teams tab") {
             findView<BottomNavigationView>(R.id.bottom_navigation_view)?.selectedItemId == R.id.teams_bottom_navigation
         }
+        waitForView<android.view.View>(R.id.message_et)
+        waitForText("Sure, in five.")
+
+        // While chat 3 is open its own pushes (OneSignal's, and FCM's in the foreground) are held
+        // back; those of another chat show.
+        val alice = StubServer.logIn(StubServer.ALICE, StubServer.ALICE_PASSWORD)
+        for (chatId in listOf(2, 3)) {
+            OnesignalNotificationServiceExtension().remoteNotificationReceived(app,
+                receivedEvent(oneSignalNotification("team-new-message", "{\"chatId\":$chatId}")))
+            val message = StubServer.call("GET", "/api/chats/$chatId/messages?limit=1", token = alice)
+                .getJSONObject("result").getJSONArray("messages").getJSONObject(0)
+            fcmService().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("gcm.n.e", "1")
+                putString("gcm.n.title", "Chat $chatId")
+                putString("gcm.n.body", message.getString("text"))
+                putString("category", "team-new-message")
+                putString("content", message.toString())
+            }))
+        }
+        val titles = { shownNotifications().map { it.extras.getString(Notification.EXTRA_TITLE) }.sortedBy { it } }
+        waitUntil("chat 2's notifications") { titles() == listOf("Chat 2", "Dorvario") }
+        Thread.sleep(500)
+        waitUntil("nothing more") { true }
+        assertEquals(listOf("Chat 2", "Dorvario"), titles())
     }
 
     @Test
