@@ -117,8 +117,8 @@ class TeamChatMessageTest : AppTest() {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app compresses the image before it sends it
-    fun aPastedImageIsSentWithTheTextAndOpensInTheViewer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app compresses the image before it sends it, and decodes it to save it
+    fun aPastedImageIsSentWithTheTextAndOpensInTheViewerThatSavesIt() {
         openChat("Bob Brooks")
         waitForChatSetUp(3, bob, "Bob") // its screen takes pasted images from then on
         val photo = File(app.cacheDir, "photo.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
@@ -136,6 +136,8 @@ class TeamChatMessageTest : AppTest() {
         }
         click(R.id.first_image_attachment)
         waitForView<View>(R.id.photo_view)
+        click(R.id.download_btn)
+        waitForText(app.getString(R.string.view_image_save_success))
     }
 
     @Test
