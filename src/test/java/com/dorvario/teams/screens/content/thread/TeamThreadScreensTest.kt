@@ -1,6 +1,9 @@
 package com.dorvario.teams.screens.content.thread
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.dorvario.teams.R
@@ -11,7 +14,10 @@ import com.linkedin.android.spyglass.ui.MentionsEditText
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 
+/** The thread screens, from the Teams tab's Thread row; a tall screen shows a whole thread. */
+@Config(qualifiers = "w400dp-h1000dp")
 class TeamThreadScreensTest : AppTest() {
 
     private fun openThreadList() {
@@ -40,6 +46,19 @@ class TeamThreadScreensTest : AppTest() {
         click(R.id.send_message_btn)
         waitForText("Ask @Carol Chen please")
         waitUntil("sent with the mention") { replies(bob).getJSONObject(0).getString("text") == "Ask @{{3|Carol Chen}} please" }
+
+        tapMessage("Ask @Carol Chen please")
+        clickTextOnTop("Edit")
+        typeText(R.id.message_et, "Sounds great")
+        click(R.id.send_message_btn)
+        waitForText("Sounds great")
+        waitUntil("edited") { replies(bob).getJSONObject(0).getString("text") == "Sounds great" }
+
+        tapMessage("Sounds great")
+        clickTextOnTop("Delete")
+        clickTextOnTop("Delete")
+        waitUntil("gone from the screen") { "Sounds great" !in screenTexts() }
+        waitUntil("deleted") { replies(bob).getJSONObject(0).getBoolean("deleted") }
     }
 
     @Test
@@ -77,5 +96,17 @@ class TeamThreadScreensTest : AppTest() {
         }
         val ids = (list.adapter as EpoxyControllerAdapter).copyOfModels.map { it.id() }
         assertEquals(ids.distinct(), ids)
+    }
+
+    /** Taps the row of the message showing [text] in the thread's list (which opens its actions). */
+    private fun tapMessage(text: String) {
+        fun shows(view: View): Boolean = (view as? TextView)?.text?.toString() == text ||
+            (view is ViewGroup && view.children.any { shows(it) })
+        var row: View? = null
+        waitUntil("\"$text\" in the thread") {
+            row = findView<ViewGroup>(R.id.epoxy_chat_list)?.children?.firstOrNull { shows(it) }
+            row != null
+        }
+        row!!.performClick()
     }
 }
