@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -77,6 +78,24 @@ class TeamThreadScreensTest : AppTest() {
         waitUntil("unfollowed, and the button shows it") { follow.isEnabled && !followed() }
         click(R.id.change_state_follow_btn)
         waitUntil("followed") { follow.isEnabled && followed() }
+    }
+
+    @Test
+    fun threadListFollowsTheRepliesAndShowsTheEarlierOnesOnMoreReplies() {
+        val bob = StubServer.logIn(StubServer.BOB, StubServer.BOB_PASSWORD)
+        val ids = listOf("Reply three", "Reply four").map {
+            StubServer.call("POST", "/api/chats/4/messages/send", JSONObject().put("text", it), bob).getJSONObject("result").getInt("id")
+        }
+        openThreadList()
+        // the thread's first message and its two latest replies, the others behind "2 more replies"
+        waitForText("Reply four")
+        waitForText("Reply three")
+        assertFalse("Agreed, draft coming tomorrow." in screenTexts())
+        StubServer.call("PUT", "/api/chats/messages/${ids[1]}", JSONObject().put("messageId", ids[1]).put("text", "Reply 4"), bob)
+        waitForText("Reply 4")
+        clickText("2 more replies")
+        waitForText("Agreed, draft coming tomorrow.")
+        waitForText("Scope should cover open, new and closed chats.")
     }
 
     @Test
