@@ -1,9 +1,13 @@
 package com.dorvario.teams.screens.content.thread
 
+import android.content.ClipData
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.content.FileProvider
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.dorvario.teams.R
@@ -11,11 +15,14 @@ import com.dorvario.testing.AppTest
 import com.dorvario.testing.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linkedin.android.spyglass.ui.MentionsEditText
+import java.io.File
+import java.util.Base64
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The thread screens, from the Teams tab's Thread row; a tall screen shows a whole thread. */
 @Config(qualifiers = "w400dp-h1000dp")
@@ -60,6 +67,27 @@ class TeamThreadScreensTest : AppTest() {
         clickTextOnTop("Delete")
         waitUntil("gone from the screen") { "Sounds great" !in screenTexts() }
         waitUntil("deleted") { replies(bob).getJSONObject(0).getBoolean("deleted") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app compresses the image before it sends it
+    fun aReplyWithAPastedImage() {
+        val bob = StubServer.logIn(StubServer.BOB, StubServer.BOB_PASSWORD)
+        openThreadList()
+        clickText("Reply")
+        waitForText("Agreed, draft coming tomorrow.")
+        val photo = File(app.cacheDir, "photo.png").apply {
+            writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))
+        }
+        val clip = ClipData.newUri(app.contentResolver, "photo", FileProvider.getUriForFile(app, "com.dorvario.nucleus.provider", photo))
+        val field = waitForView<MentionsEditText>(R.id.message_et)
+        ViewCompat.performReceiveContent(field, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build())
+        waitUntil("the pasted image pending") { findView<RecyclerView>(R.id.epoxy_my_attachment_image_list)?.adapter?.itemCount == 1 }
+        field.append("The logo")
+        click(R.id.send_message_btn)
+        waitUntil("the reply with its image on the server") {
+            replies(bob).getJSONObject(0).let { it.getString("text") == "The logo" && it.getJSONArray("attachments").length() == 1 }
+        }
     }
 
     @Test
