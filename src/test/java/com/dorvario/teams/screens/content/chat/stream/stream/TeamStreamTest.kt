@@ -1,8 +1,10 @@
 package com.dorvario.teams.screens.content.chat.stream.stream
 
 import android.Manifest
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.webrtc.ShadowCamera2Enumerator
 import standin.webrtc.ShadowPeerConnection
@@ -172,6 +175,33 @@ class TeamStreamTest : AppTest() {
         waitUntil("the call sheet closed") { !shown(R.id.control_container) }
         aliceSeen("off the call") { it.getString("callStatus") == "" }
     }
+
+    @Test
+    fun bobsSharedScreenOpensInTheWideView() {
+        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
+        openGeneral()
+        waitForCamera()
+        click(R.id.voice_call_btn)
+        waitUntil("Bob on Alice's screen") { text(R.id.remote_stream_name) == "Bob Brooks" }
+        val sdp = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n" +
+            "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=sendrecv\r\na=ssrc:3 msid:bob-screen bob-screen-video\r\n"
+        StubServer.call("POST", "/api/webrtc/screenshare/offer", JSONObject().put("targetUserId", 2).put("offer", sdp), bob)
+        var expand: View? = null
+        waitUntil("the sharing mark on Bob's place") {
+            expand = windowRoots().flatMap { allViews(it) }.firstOrNull {
+                it.id != View.NO_ID && it.isShown && app.resources.getResourceEntryName(it.id).endsWith("expand_sharing_btn")
+            }
+            expand != null
+        }
+        // the app asks for landscape, and the phone turns
+        RuntimeEnvironment.setQualifiers("+land")
+        expand!!.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
+        waitUntil("Bob's screen in the wide view") { text(R.id.screen_sharing_name) == "Bob Brooks" }
+    }
+
+    private fun allViews(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else listOf(view)
 
     @Test
     fun invitingMembersFromTheCall() {
