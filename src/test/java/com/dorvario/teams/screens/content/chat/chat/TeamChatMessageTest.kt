@@ -39,13 +39,12 @@ class TeamChatMessageTest : AppTest() {
         listOf("On it.", "Alice Anders added Bob Brooks, Carol Chen", "Any news?").forEach { waitForText(it) }
         waitForText(app.getString(R.string.chat_screen_new_messages))
         waitUntil("a date divider above each day") { findViews<TextView>(R.id.date_divider_tv).size == 2 }
+        waitForChatSetUp(2, bob, "Bob") // Bob typing shows
 
         val id = bobSays(2, "Ship the inbox first")
         waitForText("Ship the inbox first")
         StubServer.call("PUT", "/api/chats/messages/$id", JSONObject().put("messageId", id).put("text", "Ship the inbox"), bob)
         waitForText("Ship the inbox")
-        StubServer.call("POST", "/api/chats/2/typing", JSONObject(), bob)
-        waitUntil("Bob typing") { findView<TextView>(R.id.member_names_tv)?.text?.contains("Bob") == true }
         StubServer.call("DELETE", "/api/chats/messages/$id", token = bob)
         waitUntil("the deleted message gone") { "Ship the inbox" !in screenTexts() }
         StubServer.call("PUT", "/api/chats/2/rename", JSONObject().put("name", "Launch"), bob)
