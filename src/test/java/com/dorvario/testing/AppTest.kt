@@ -2,6 +2,7 @@ package com.dorvario.testing
 
 import android.app.Application
 import android.app.KeyguardManager
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,6 +14,8 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dorvario.data.datastore.data.token.AccessTokenDataStore
 import com.dorvario.data.datastore.data.token.BaseTokenDataStore
@@ -22,6 +25,8 @@ import com.dorvario.ucaas.R
 import com.dorvario.ucaas.di.DINamedScope
 import com.dorvario.ucaas.mvp.main.activity.MainActivity
 import com.google.firebase.FirebaseApp
+import java.io.File
+import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -209,6 +214,15 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Pastes a 1x1 PNG (from the app's cache folder, through its FileProvider) into [field], as the clipboard does. */
+    fun pasteImage(field: View) {
+        val photo = File(app.cacheDir, "photo.png").apply {
+            writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))
+        }
+        val clip = ClipData.newUri(app.contentResolver, "photo", FileProvider.getUriForFile(app, "com.dorvario.nucleus.provider", photo))
+        ViewCompat.performReceiveContent(field, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build())
+    }
+
     fun typeText(id: Int, text: String) {
         waitForView<EditText>(id).setText(text)
         shadowOf(Looper.getMainLooper()).idle()
@@ -223,7 +237,7 @@ abstract class AppTest {
 
     fun windowRoots(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
 
-    private fun shownViews(view: View): List<View> = when {
+    fun shownViews(view: View): List<View> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
         else -> listOf(view)

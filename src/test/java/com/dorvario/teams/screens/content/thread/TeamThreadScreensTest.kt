@@ -1,13 +1,9 @@
 package com.dorvario.teams.screens.content.thread
 
-import android.content.ClipData
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.core.content.FileProvider
-import androidx.core.view.ContentInfoCompat
-import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.dorvario.teams.R
@@ -15,8 +11,6 @@ import com.dorvario.testing.AppTest
 import com.dorvario.testing.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linkedin.android.spyglass.ui.MentionsEditText
-import java.io.File
-import java.util.Base64
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,12 +70,8 @@ class TeamThreadScreensTest : AppTest() {
         openThreadList()
         clickText("Reply")
         waitForText("Agreed, draft coming tomorrow.")
-        val photo = File(app.cacheDir, "photo.png").apply {
-            writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))
-        }
-        val clip = ClipData.newUri(app.contentResolver, "photo", FileProvider.getUriForFile(app, "com.dorvario.nucleus.provider", photo))
         val field = waitForView<MentionsEditText>(R.id.message_et)
-        ViewCompat.performReceiveContent(field, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build())
+        pasteImage(field)
         waitUntil("the pasted image pending") { findView<RecyclerView>(R.id.epoxy_my_attachment_image_list)?.adapter?.itemCount == 1 }
         field.append("The logo")
         click(R.id.send_message_btn)

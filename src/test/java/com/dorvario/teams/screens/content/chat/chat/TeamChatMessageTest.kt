@@ -1,22 +1,16 @@
 package com.dorvario.teams.screens.content.chat.chat
 
-import android.content.ClipData
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import androidx.core.content.FileProvider
-import androidx.core.view.ContentInfoCompat
-import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.dorvario.teams.R
 import com.dorvario.testing.AppTest
 import com.dorvario.testing.StubServer
-import java.io.File
-import java.util.Base64
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,10 +114,7 @@ class TeamChatMessageTest : AppTest() {
     fun aPastedImageIsSentWithTheTextAndOpensInTheViewerThatSavesIt() {
         openChat("Bob Brooks")
         waitForChatSetUp(3, bob, "Bob") // its screen takes pasted images from then on
-        val photo = File(app.cacheDir, "photo.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
-        val uri = FileProvider.getUriForFile(app, "com.dorvario.nucleus.provider", photo)
-        val clip = ClipData.newUri(app.contentResolver, "photo", uri)
-        ViewCompat.performReceiveContent(waitForView(R.id.message_et), ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build())
+        pasteImage(waitForView(R.id.message_et))
         val pending = waitForView<RecyclerView>(R.id.epoxy_my_attachment_image_list)
         waitUntil("the pasted image pending") { pending.adapter?.itemCount == 1 }
 
@@ -240,10 +231,6 @@ class TeamChatMessageTest : AppTest() {
         StubServer.call("POST", "/api/chats/$chatId/messages/send", JSONObject().put("text", text), bob)
             .getJSONObject("result").getInt("id")
 
-    private companion object {
-        /** A 1x1 PNG. */
-        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
-    }
 
     private fun openChat(title: String) {
         logIn()

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -74,6 +73,14 @@ class TeamStreamTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** Bob is on the General Channel's call; Alice opens the chat and joins it by voice. */
+    private fun voiceCallWithBob() {
+        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
+        openGeneral()
+        waitForCamera()
+        click(R.id.voice_call_btn)
+    }
+
     private fun icon(id: Int): Int = shadowOf(findViews<ImageView>(id).last().drawable).createdFromResId
 
     private fun shown(id: Int): Boolean = findView<View>(id) != null
@@ -136,10 +143,7 @@ class TeamStreamTest : AppTest() {
 
     @Test
     fun voiceCallMuteCameraSwitchRecordingThenHangUp() {
-        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
-        openGeneral()
-        waitForCamera()
-        click(R.id.voice_call_btn)
+        voiceCallWithBob()
 
         // a voice call joins at once: microphone on, camera off
         waitForView<View>(R.id.control_container)
@@ -178,18 +182,15 @@ class TeamStreamTest : AppTest() {
 
     @Test
     fun bobsSharedScreenOpensInTheWideView() {
-        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
-        openGeneral()
-        waitForCamera()
-        click(R.id.voice_call_btn)
+        voiceCallWithBob()
         waitUntil("Bob on Alice's screen") { text(R.id.remote_stream_name) == "Bob Brooks" }
         val sdp = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n" +
             "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=sendrecv\r\na=ssrc:3 msid:bob-screen bob-screen-video\r\n"
         StubServer.call("POST", "/api/webrtc/screenshare/offer", JSONObject().put("targetUserId", 2).put("offer", sdp), bob)
         var expand: View? = null
         waitUntil("the sharing mark on Bob's place") {
-            expand = windowRoots().flatMap { allViews(it) }.firstOrNull {
-                it.id != View.NO_ID && it.isShown && app.resources.getResourceEntryName(it.id).endsWith("expand_sharing_btn")
+            expand = windowRoots().flatMap { shownViews(it) }.firstOrNull {
+                it.id != View.NO_ID && app.resources.getResourceEntryName(it.id).endsWith("expand_sharing_btn")
             }
             expand != null
         }
@@ -200,15 +201,9 @@ class TeamStreamTest : AppTest() {
         waitUntil("Bob's screen in the wide view") { text(R.id.screen_sharing_name) == "Bob Brooks" }
     }
 
-    private fun allViews(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else listOf(view)
-
     @Test
     fun invitingMembersFromTheCall() {
-        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob")
-        openGeneral()
-        waitForCamera()
-        click(R.id.voice_call_btn)
+        voiceCallWithBob()
         waitForView<View>(R.id.control_container)
         menu(R.id.invite_members_btn)
 
