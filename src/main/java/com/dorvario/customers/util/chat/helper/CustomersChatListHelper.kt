@@ -113,12 +113,15 @@ class CustomersChatListHelper @Inject constructor(
         fillChatList()
     }
 
-    private suspend fun fillChatList() {
-        val currentChatList = mutex.withLock { chatList }
+    /**
+     * Sends the lists under the lock, so that of two events handled at once, the later change is
+     * also the one shown last.
+     */
+    private suspend fun fillChatList() = mutex.withLock {
         val chatLists = CustomerChatLists(
-            openChatList = currentChatList.filter { it.status == CustomerChatStatusEnumType.OPEN },
-            newChatList = currentChatList.filter { it.status == CustomerChatStatusEnumType.NEW },
-            closedChatList = currentChatList.filter { it.status == CustomerChatStatusEnumType.CLOSED }
+            openChatList = chatList.filter { it.status == CustomerChatStatusEnumType.OPEN },
+            newChatList = chatList.filter { it.status == CustomerChatStatusEnumType.NEW },
+            closedChatList = chatList.filter { it.status == CustomerChatStatusEnumType.CLOSED }
         )
         tabLayoutHandlerListener.setUnreadCountChats(
             TabLayoutHandlerListener.UnreadCountChats(
