@@ -128,11 +128,15 @@ class TeamChatListHelper @Inject constructor(
         fillChatList()
     }
 
-    private suspend fun fillChatList() {
-        val data = mutex.withLock {
-            val chats = chatList
-                .filterNot { it.isHidden }
-                .map { TeamChatEntity.fromChatEntity(it, myId) }
+    /**
+     * Sends the list under the lock, so that of two changes handled at once, the later one is also
+     * the one shown last.
+     */
+    private suspend fun fillChatList() = mutex.withLock {
+        val chats = chatList
+            .filterNot { it.isHidden }
+            .map { TeamChatEntity.fromChatEntity(it, myId) }
+        listener?.fillChatList(
             TeamChatsListData(
                 generalChat = chats.firstOrNull { it.type == TeamChatTypeEnum.GENERAL },
                 directChatList = chats.filter { it.type == TeamChatTypeEnum.DIRECT || it.type == TeamChatTypeEnum.SELF },
@@ -140,7 +144,6 @@ class TeamChatListHelper @Inject constructor(
                 chatWithStreamList = chatWithStreamList,
                 filterTypeChat = filterTypeChat
             )
-        }
-        listener?.fillChatList(data)
+        )
     }
 }
