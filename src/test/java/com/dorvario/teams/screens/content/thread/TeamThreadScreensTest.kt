@@ -137,11 +137,11 @@ class TeamThreadScreensTest : AppTest() {
 
     /** Taps the row of the message showing [text] in the thread's list (which opens its actions). */
     private fun tapMessage(text: String) {
-        fun shows(view: View): Boolean = (view as? TextView)?.text?.toString() == text ||
-            (view is ViewGroup && view.children.any { shows(it) })
         var row: View? = null
         waitUntil("\"$text\" in the thread") {
-            row = findView<ViewGroup>(R.id.epoxy_chat_list)?.children?.firstOrNull { shows(it) }
+            row = findView<ViewGroup>(R.id.epoxy_chat_list)?.children?.firstOrNull { child ->
+                shownViews(child).any { (it as? TextView)?.text?.toString() == text }
+            }
             row != null
         }
         row!!.performClick()

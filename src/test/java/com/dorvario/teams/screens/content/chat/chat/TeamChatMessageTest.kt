@@ -231,7 +231,6 @@ class TeamChatMessageTest : AppTest() {
         StubServer.call("POST", "/api/chats/$chatId/messages/send", JSONObject().put("text", text), bob)
             .getJSONObject("result").getInt("id")
 
-
     private fun openChat(title: String) {
         logIn()
         click(R.id.teams_bottom_navigation)
