@@ -91,6 +91,7 @@ class CustomersTest : AppTest() {
     @Test
     fun sendsAMessageAndRefusesOneOverTheLimit() {
         openChat("John Smith")
+        waitForText("Hi John, it left our warehouse today.")
         typeText(R.id.message_et, "On its way, John")
         click(R.id.send_message_btn)
         waitForText("On its way, John")

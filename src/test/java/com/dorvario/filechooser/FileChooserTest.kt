@@ -47,6 +47,8 @@ abstract class FileChooserSheet : AppTest() {
         logIn()
         click(com.dorvario.main.R.id.teams_bottom_navigation)
         clickText("General Channel")
+        // The chat screen sets itself up half a second after it opens; the user attaches once its messages show.
+        waitForText("Hi all, glad to be here.")
         click(com.dorvario.teams.R.id.add_attachment_btn)
         // The chat asks for the storage permission before the sheet reads the gallery; the user allows it.
         val request = shadowOf(activity).lastRequestedPermission
