@@ -4,7 +4,8 @@ import com.dorvario.chatfilling.ChatFillingItem
 import com.dorvario.chatfilling.entity.ChatNewMessageMarkerItemEntity
 
 /**
- * Adds the "new messages" marker above the oldest unread message.
+ * Adds the "new messages" marker above the oldest unread message. The user's own messages are
+ * never new: their read flag tells whether the others have read them.
  *
  * The list is newest first, so the marker goes after the last unread message of the leading
  * unread run, just before the first read one.
@@ -16,6 +17,7 @@ class ChatNewMessageMarkerHelper {
      */
     interface ChatItem : ChatFillingItem {
         val isRead: Boolean
+        val isMyMessage: Boolean
     }
 
     /**
@@ -25,9 +27,9 @@ class ChatNewMessageMarkerHelper {
      */
     fun fill(itemList: List<ChatFillingItem>, messageLoadLimit: Int): List<ChatFillingItem> {
         val markable = itemList.filterIsInstance<ChatItem>()
-        if (markable.isEmpty() || markable.first().isRead) return itemList
+        if (markable.isEmpty() || markable.first().isSeen) return itemList
 
-        val firstReadIndex = itemList.indexOfFirst { it is ChatItem && it.isRead }
+        val firstReadIndex = itemList.indexOfFirst { it is ChatItem && it.isSeen }
         val insertIndex = if (firstReadIndex == -1) {
             if (markable.size >= messageLoadLimit) return itemList
             itemList.size
@@ -41,4 +43,6 @@ class ChatNewMessageMarkerHelper {
             add(insertIndex, ChatNewMessageMarkerItemEntity(addingId = "ChatNewMessageMarkerItemEntity"))
         }
     }
+
+    private val ChatItem.isSeen get() = isRead || isMyMessage
 }

@@ -12,7 +12,7 @@ import com.dorvario.domain.usecase.user.rest.GetUserByIdRestUseCase
 data class CustomerChatMessageItemEntity(
     val id: Int,
     override val addingId: String,
-    val isMyMessage: Boolean,
+    override val isMyMessage: Boolean,
     val user: UserEntity?,
     val text: String,
     override val isRead: Boolean,

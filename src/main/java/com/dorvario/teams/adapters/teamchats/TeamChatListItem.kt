@@ -12,6 +12,7 @@ import coil.transform.CircleCropTransformation
 import com.dorvario.domain.type.chat.TeamChatTypeEnum
 import com.dorvario.navigation.extension.visible
 import com.dorvario.teams.R
+import com.dorvario.teams.adapters.util.setTextWithUserMentions
 
 /**
  * One chat row of the Teams chat list, set through its setters by the generated Epoxy model.
@@ -65,7 +66,7 @@ class TeamChatListItem(context: Context) : LinearLayout(context) {
     }
 
     fun lastMessage(lastMessage: String) {
-        findViewById<AppCompatTextView>(R.id.last_message_tv).text = lastMessage
+        findViewById<AppCompatTextView>(R.id.last_message_tv).setTextWithUserMentions(lastMessage)
     }
 
     fun timeSend(timeSend: String) {

@@ -12,7 +12,7 @@ import com.dorvario.teams.entity.chat.message.menu.TeamActionMenu
 data class TeamChatMessageItemEntity(
     val id: Int,
     override val addingId: String,
-    val isMyMessage: Boolean,
+    override val isMyMessage: Boolean,
     val user: UserEntity?,
     val text: String,
     val attachments: List<AttachmentEntity>,

@@ -33,8 +33,8 @@ class TeamsChatListTest : AppTest() {
         openTeamsTab()
         listOf("Thread", "Direct", "Group", "Launch Plan", "Sure, in five.").forEach { waitForText(it) }
 
-        StubServer.call("POST", "/api/chats/3/messages/send", JSONObject().put("text", "Free now?"), bob)
-        waitForText("Free now?")
+        StubServer.call("POST", "/api/chats/3/messages/send", JSONObject().put("text", "Free now, @{{1|Alice Anders}}?"), bob)
+        waitForText("Free now, @Alice Anders?")
         waitUntil("an unread count of 1 on Bob's chat") { counter("Bob Brooks").run { isShown && text == "1" } }
 
         StubServer.call("POST", "/api/webrtc/connect", JSONObject().put("chatId", 3).put("cam", false).put("mic", true), bob)

@@ -14,6 +14,7 @@ import com.linkedin.android.spyglass.ui.MentionsEditText
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -104,7 +105,15 @@ class TeamThreadScreensTest : AppTest() {
         val ids = listOf("Reply three", "Reply four").map {
             StubServer.call("POST", "/api/chats/4/messages/send", JSONObject().put("text", it), bob).getJSONObject("result").getInt("id")
         }
+        // a new thread, unread: its first message, "1 more reply", then its two latest replies
+        val topic = StubServer.call("POST", "/api/chats/2/messages/send", JSONObject().put("text", "Pricing"), bob).getJSONObject("result").getInt("id")
+        val thread = StubServer.call("POST", "/api/chats/messages/$topic/thread", JSONObject(), bob).getJSONObject("result").getInt("id")
+        listOf("Part one", "Part two", "Part three").forEach {
+            StubServer.call("POST", "/api/chats/$thread/messages/send", JSONObject().put("text", it), bob)
+        }
         openThreadList()
+        val top = { text: String -> IntArray(2).also { waitForText(text).getLocationOnScreen(it) }[1] }
+        assertTrue(top("Pricing") < top("1 more reply") && top("1 more reply") < top("Part two") && top("Part two") < top("Part three"))
         // the thread's first message and its two latest replies, the others behind "2 more replies"
         waitForText("Reply four")
         waitForText("Reply three")

@@ -9,6 +9,7 @@ import com.dorvario.domain.usecase.chat.team.request.thread.params.TeamGetThread
 import com.dorvario.domain.usecase.chat.team.subscribe.team.message.local.TeamChatMessageListSubscribableUseCase
 import com.dorvario.domain.usecase.chat.team.subscribe.team.message.local.one.thread.TeamSubscribeOnThreadMessageListUseCase
 import com.dorvario.mvp.base.fragment.local.BaseMvpLocalPresenter
+import com.dorvario.teams.entity.chat.message.TeamChatMessageItemEntity
 import com.dorvario.teams.entity.chat.message.TeamThreadMoreRepliesItemEntity
 import com.dorvario.teams.navigation.TeamsScreens
 import com.dorvario.teams.screens.content.thread.chat.TeamThreadMessageFragment
@@ -179,9 +180,11 @@ class TeamThreadListPresenter @Inject constructor(
                     val fillingMessageList = chatMessageFillingMapper.getFillingMessageList(messageList = filteredList, isThread = false)
                     val newFillingMessageList = when (isNeedMore) {
                         true -> fillingMessageList.toMutableList().apply {
-                            // Inserts the "more replies" item two positions before the end. With
-                            // three mapped items, [a, b, c] becomes [a, more, b, c].
-                            val lastIndex = fillingMessageList.size - 2
+                            // Inserts the "more replies" item just before the thread's first
+                            // message (the list is newest first, with date dividers and the
+                            // new-message marker among the messages), so it shows between that
+                            // message and the two latest replies.
+                            val lastIndex = fillingMessageList.indexOfFirst { (it as? TeamChatMessageItemEntity)?.id == list.first().id }
                             add(lastIndex,
                                 TeamThreadMoreRepliesItemEntity(
                                     TeamThreadMoreRepliesItemEntity::class.java.simpleName,

@@ -34,6 +34,7 @@ class TeamChatMessageTest : AppTest() {
         waitForText(app.getString(R.string.chat_screen_new_messages))
         waitUntil("a date divider above each day") { findViews<TextView>(R.id.date_divider_tv).size == 2 }
         waitForChatSetUp(2, bob, "Bob") // Bob typing shows
+        waitForText(app.getString(R.string.thread_screen_typing))
 
         val id = bobSays(2, "Ship the inbox first")
         waitForText("Ship the inbox first")
@@ -49,7 +50,12 @@ class TeamChatMessageTest : AppTest() {
     fun aMessageWithAMentionReachesTheServerAndBobsSocket() {
         StubServer.Client(bob, "chat:new:message", "chat:typing:message").use { bobsSocket ->
             openChat("Launch Plan")
-            typeAtCursor("Hi @Bo")
+            typeAtCursor("Hi @")
+            waitUntil("Bob and Carol suggested, one under the other") {
+                val (bob, carol) = suggestion("Bob Brooks") to suggestion("Carol Chen")
+                bob != null && carol != null && bob.left == carol.left && bob.top != carol.top
+            }
+            typeAtCursor("Bo")
             waitUntil("Bob told that Alice types") { bobsSocket.received.any { it.first == "chat:typing:message" } }
             waitUntil("Bob suggested") { suggestion("Bob Brooks") != null }
             suggestion("Bob Brooks")!!.performClick()
@@ -86,9 +92,12 @@ class TeamChatMessageTest : AppTest() {
     @Test
     fun myMessageCanBeEditedAndDeleted() {
         openChat("Bob Brooks")
+        waitForText("Sure, in five.")
         typeAtCursor("Lunch at noon")
         click(R.id.send_message_btn)
         waitUntil("the field emptied") { findView<EditText>(R.id.message_et)?.text?.isEmpty() == true }
+        waitForText("Lunch at noon")
+        assertFalse("my own message is not new", app.getString(R.string.chat_screen_new_messages) in screenTexts())
         clickText("Lunch at noon")
         chooseFromMenu(app.getString(R.string.chat_menu_edit_message))
         val field = waitForView<EditText>(R.id.message_et)

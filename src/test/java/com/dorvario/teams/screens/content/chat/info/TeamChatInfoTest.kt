@@ -74,6 +74,6 @@ class TeamChatInfoTest : AppTest() {
     fun directChatShowsTheProfile() {
         openChatInfo("Bob Brooks", "Bob, do you have a minute for a call?")
         waitForText("bob@example.test")
-        waitForText("+15550100102")
+        waitForText("+12015550102")
     }
 }

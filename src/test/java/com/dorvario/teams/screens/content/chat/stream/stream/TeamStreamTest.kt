@@ -194,11 +194,14 @@ class TeamStreamTest : AppTest() {
             }
             expand != null
         }
+        // the button that leaves the wide view shows in landscape only
+        assertEquals(null, findView<View>(R.id.hide_stream_btn))
         // the app asks for landscape, and the phone turns
         RuntimeEnvironment.setQualifiers("+land")
         expand!!.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
         waitUntil("Bob's screen in the wide view") { text(R.id.screen_sharing_name) == "Bob Brooks" }
+        waitForView<View>(R.id.hide_stream_btn)
     }
 
     @Test
