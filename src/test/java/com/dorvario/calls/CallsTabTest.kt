@@ -26,6 +26,7 @@ import org.linphone.core.Call
 import org.linphone.core.StandInSipServer
 import org.linphone.core.TransportType
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowToneGenerator
 
@@ -58,8 +59,14 @@ class CallsTabTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun dialPadTypesWithTonesFormatsAndDeletes() {
         openCallsWithRegistration()
+        // twelve keys, three to a row, filling the pad
+        val pad = waitForView<NumPad>(R.id.num_pad)
+        val keys = (0 until pad.childCount).map { pad.getChildAt(it) }
+        assertEquals(listOf(0, 1, 2), keys.take(3).map { (it.left + it.width / 2) * 3 / pad.width })
+        assertTrue(keys.all { it.right <= pad.width && it.bottom <= pad.height && it.width * 3 > pad.width - 3 })
         pressKeys("2125550123")
         assertEquals("(212) 555-0123", numberShown())
         val tones = ShadowToneGenerator.getPlayedTones()

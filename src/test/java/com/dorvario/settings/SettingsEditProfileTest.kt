@@ -57,6 +57,16 @@ class SettingsEditProfileTest : AppTest() {
     }
 
     @Test
+    fun aSeedUserSavesTheProfileUnchanged() {
+        logIn("dan@example.test", "dan-pass")
+        click(R.id.settings_bottom_navigation)
+        click(R.id.edit_profile_btn)
+        waitUntil("Dan's own number") { findView<EditText>(R.id.own_phone_number_et)?.text.toString() == "+12015550199" }
+        click(R.id.save_btn)
+        waitUntil("the editor closed") { findView<EditText>(R.id.first_name_et) == null }
+    }
+
+    @Test
     fun avatarFromTheGalleryIsUploadedOnSaveAndCanBeRemoved() {
         logIn()
         openEditor()
