@@ -29,7 +29,7 @@ class CallSettingsFragment : BaseMvpLocalFragment<CallSettingsView, CallSettings
 
         // replace() rather than add() keeps one preferences fragment in the container when the
         // view is created again.
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.settings_container, CallPreferencesFragment())
             .commit()
     }
