@@ -77,7 +77,7 @@ class ContactInfoController(
         } else {
             emailList.forEach {
                 contactInfoEmailPhoneItem {
-                    id("email_${it}.id")
+                    id("email_${it.id}")
                     type(it.type)
                     value(it.email)
                     isNucleus(it.isNucleus)
@@ -113,7 +113,7 @@ class ContactInfoController(
         } else {
             phoneNumberList.forEach {
                 contactInfoEmailPhoneItem {
-                    id("email_${it}.id")
+                    id("phone_number_${it.id}")
                     type(it.type)
                     value(it.phoneNumber)
                     isNucleus(it.isNucleus)
