@@ -19,18 +19,17 @@ class ContactListItem(
 	}
 
 	/**
-	 * A null or blank URL makes no load request at all.
+	 * A null or blank URL shows the fallback drawable.
 	 */
 	fun avatar(avatarUrl: String?){
-		avatarUrl ?: return
-		if (avatarUrl.isBlank()) return
+		val url = avatarUrl?.takeIf { it.isNotBlank() }
 		val view = findViewById<AppCompatImageView>(R.id.avatar_iv)
 		val context = view.context
 		val imageLoader = Coil.imageLoader(context)
 		// Placeholder while loading, fallback for null data and error on failure all use the same
 		// drawable.
 		val request = ImageRequest.Builder(context).apply {
-			data(avatarUrl)
+			data(url)
 			target(view)
 			transformations(CircleCropTransformation())
 			placeholder(R.drawable.ic_avatar_place_holder)
