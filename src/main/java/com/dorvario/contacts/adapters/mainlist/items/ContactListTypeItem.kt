@@ -57,9 +57,9 @@ class ContactListTypeItem(
 	}
 
 	private fun setArrowState() {
-		// The direction follows the current rotation: 270 animates to 180, any other value
-		// animates to 270.
-		if (findViewById<AppCompatImageView>(R.id.expand_narrow_btn).rotation == EXPAND_ROTATION) {
+		// The direction follows the tracked state: collapsed animates to 180, otherwise the
+		// arrow animates to 270.
+		if (isExpandArrow == false) {
 			ObjectAnimator.ofFloat(
 				findViewById<AppCompatImageView>(R.id.expand_narrow_btn),
 				View.ROTATION,
