@@ -5,11 +5,12 @@ import android.net.Uri
 import com.dorvario.mvp.base.fragment.local.BaseMvpLocalFragmentView
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * Each command keeps only its latest call in the view state, so a re-attached view is replayed one
- * call of each kind.
+ * One-off actions run once, and the other commands keep only their latest call in the view state,
+ * so a re-attached view is replayed one call of each such kind.
  */
 interface ContactCreateView : BaseMvpLocalFragmentView {
 
@@ -22,9 +23,9 @@ interface ContactCreateView : BaseMvpLocalFragmentView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setAvatarImage(uri: Uri?)
 
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun takePicture(uri: Uri)
 
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openSettings()
 }

@@ -90,7 +90,7 @@ class `ContactCreateView$$State` : MvpViewState<ContactCreateView>(), ContactCre
 
     inner class TakePictureCommand(
         val uri: Uri
-    ) : ViewCommand<ContactCreateView>("takePicture", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<ContactCreateView>("takePicture", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ContactCreateView) = view.takePicture(uri)
     }
 
@@ -109,7 +109,7 @@ class `ContactCreateView$$State` : MvpViewState<ContactCreateView>(), ContactCre
     }
 
 
-    inner class OpenSettingsCommand : ViewCommand<ContactCreateView>("openSettings", AddToEndSingleStrategy::class.java) {
+    inner class OpenSettingsCommand : ViewCommand<ContactCreateView>("openSettings", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ContactCreateView) = view.openSettings()
     }
 
