@@ -69,7 +69,7 @@ open class `ContactsMainListView$$State` : MvpViewState<ContactsMainListView>(),
         }
     }
 
-    inner class OpenSettingsCommand : ViewCommand<ContactsMainListView>("openSettings", AddToEndSingleStrategy::class.java) {
+    inner class OpenSettingsCommand : ViewCommand<ContactsMainListView>("openSettings", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ContactsMainListView) {
             view.openSettings()
         }
