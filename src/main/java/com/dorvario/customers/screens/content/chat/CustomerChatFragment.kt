@@ -176,6 +176,7 @@ class CustomerChatFragment: BaseMvpLocalFragment<CustomerChatView, CustomerChatF
     }
 
     private fun setupSkeleton() {
+        isFirstMessageListLoad = true
         skeleton = epoxy_chat_list.applyEpoxySkeleton(R.layout.skeleton_item_chat_message_list, controllerChat, 10).apply {
             maskColor = ContextCompat.getColor(requireContext(), R.color.blue_medium_light)
             maskCornerRadius = 100f
