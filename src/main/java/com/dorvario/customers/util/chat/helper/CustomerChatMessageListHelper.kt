@@ -214,13 +214,14 @@ class CustomerChatMessageListHelper @Inject constructor(
     internal suspend fun fillChatMessageList() {
         // Runs on IO as a child of the caller's coroutine, so the caller does not wait for the
         // filling.
+        val messageSnapshot = messageList.toMutableList()
         CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
             val chatMessageList = chatFillingHandler.getFillingChatItem(
                 typeFillingList = listOf(
                     ChatFillingHandler.TypeFilling.DATE_DIVIDER,
                     ChatFillingHandler.TypeFilling.NEW_MESSAGE,
                 ),
-                messageItemList = messageList,
+                messageItemList = messageSnapshot,
                 messageLoadLimit = MESSAGE_LOAD_LIMIT
             )
             // toList() hands the listener a snapshot, so later changes to messageList do not reach
