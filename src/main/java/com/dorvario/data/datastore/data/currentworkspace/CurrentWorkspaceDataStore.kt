@@ -13,7 +13,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 
 /**
  * Each instance builds its own DataStore per file name, and DataStore allows one active instance
@@ -36,9 +36,9 @@ class CurrentWorkspaceDataStore @Inject constructor(
     private val currentWorkspaceCoverPhotoStore = context.currentWorkspaceCoverPhotoStore
 
     val currentWorkspaceDataStoreFlow by lazy {
-        // zip pairs the nth emission of each store, so a write to only one store yields no new
-        // combined value until the other store emits too.
-        currentWorkspaceStore.data.filterNotNull().zip(
+        // combine pairs the latest value of each store, so a write to either store yields a new
+        // combined value.
+        currentWorkspaceStore.data.filterNotNull().combine(
             currentWorkspaceCoverPhotoStore.data.filterNotNull()
         ) { currentWorkspacePref, currentWorkspaceCoverPhotoPref ->
             getCurrentWorkspaceStore(currentWorkspacePref, currentWorkspaceCoverPhotoPref)
