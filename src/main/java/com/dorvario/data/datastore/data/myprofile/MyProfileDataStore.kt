@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 
 class MyProfileDataStore @Inject constructor(
     context: Context
@@ -39,10 +39,10 @@ class MyProfileDataStore @Inject constructor(
     private val myProfileAvatarStore = context.myProfileAvatarStore
 
     val myProfileDataStoreFlow by lazy {
-        // zip pairs the nth value of one store with the nth of the other. A write to only one
-        // store is not shown until the other store emits too, so update and clear always write
-        // both.
-        myProfileStore.data.filterNotNull().zip(myProfileAvatarStore.data.filterNotNull()) { myProfilePref, myProfileAvatarPref ->
+        // combine pairs the latest value of each store, so a write to either store is shown
+        // even when the other store keeps equal data and does not emit. Update and clear still
+        // write both.
+        myProfileStore.data.filterNotNull().combine(myProfileAvatarStore.data.filterNotNull()) { myProfilePref, myProfileAvatarPref ->
             myProfilePref.toUserEntity(myProfileAvatarPref)
         }
     }
