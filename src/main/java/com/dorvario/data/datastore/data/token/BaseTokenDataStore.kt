@@ -59,7 +59,7 @@ abstract class BaseTokenDataStore {
                     // Skip the single emission caused by clearing the store on logout
                     if (isLogout) {
                         isLogout = false
-                        return@filter false
+                        return@filter it != TokenPref.getDefaultInstance()
                     }
 
                     true
