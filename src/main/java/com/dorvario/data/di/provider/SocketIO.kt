@@ -99,6 +99,7 @@ class SocketIO @Inject constructor(
             close()
             // Clearing the field lets the next setupSocket build a new socket.
             socket = null
+            socketFlow.value = null
         }
     }
 
