@@ -13,6 +13,9 @@ import javax.inject.Inject
 class UserStorage @Inject constructor() : IUserStorage {
 
     private val mutex = Mutex()
+    private val emitMutex = Mutex()
+    private var version = 0L
+    private var emittedVersion = 0L
 
     private var userList: MutableList<UserEntity> = arrayListOf()
     /**
@@ -34,7 +37,7 @@ class UserStorage @Inject constructor() : IUserStorage {
     }
 
     override suspend fun addUserList(userList: List<UserEntity>) {
-        mutex.withLock {
+        val (snapshot, snapshotVersion) = mutex.withLock {
             // Known users are replaced by id, the remaining new ones are appended
             val newUserList = userList.toMutableList()
 
@@ -53,10 +56,16 @@ class UserStorage @Inject constructor() : IUserStorage {
 
             this.userList = updatedList
             this.userList.addAll(newUserList)
+            this.userList.toList() to ++version
         }
 
         // Emitted after the lock is released, so a suspended emit never blocks readers; empty
-        // input still emits.
-        userListFlow.emit(this.userList.toList())
+        // input still emits, and a snapshot already superseded by a newer emit is skipped.
+        emitMutex.withLock {
+            if (snapshotVersion > emittedVersion) {
+                emittedVersion = snapshotVersion
+                userListFlow.emit(snapshot)
+            }
+        }
     }
 }
