@@ -111,7 +111,7 @@ class TeamChatStorage @Inject constructor(
     private fun setChatList(chatList: List<TeamChatResponse>) {
         runMutex {
             teamChatList = chatList.toMutableList()
-            _teamChatListFlow.emit(teamChatList)
+            _teamChatListFlow.emit(teamChatList.toList())
         }
     }
 
@@ -168,7 +168,7 @@ class TeamChatStorage @Inject constructor(
     private fun addChat(chat: TeamChatResponse) {
         runMutex {
             teamChatList.add(chat)
-            _teamChatListFlow.emit(teamChatList)
+            _teamChatListFlow.emit(teamChatList.toList())
         }
     }
 
@@ -184,7 +184,7 @@ class TeamChatStorage @Inject constructor(
             } else {
                 teamChatList[index] = chat
             }
-            _teamChatListFlow.emit(teamChatList)
+            _teamChatListFlow.emit(teamChatList.toList())
         }
     }
 
@@ -223,7 +223,7 @@ class TeamChatStorage @Inject constructor(
             }
 
             // Emits even when the id was absent, so collectors get a value for every removal.
-            _teamChatListFlow.emit(teamChatList)
+            _teamChatListFlow.emit(teamChatList.toList())
         }
     }
 
