@@ -88,7 +88,7 @@ class TeamCurrentRunAndInviteStreamStorage @Inject constructor(
             } else {
                 teamCurrentStreamList.removeAll { it == streamUpdate.chatId }
             }
-            _teamCurrentStreamListFlow.emit(teamCurrentStreamList)
+            _teamCurrentStreamListFlow.emit(teamCurrentStreamList.toList())
         }
     }
 
@@ -113,7 +113,7 @@ class TeamCurrentRunAndInviteStreamStorage @Inject constructor(
     private suspend fun add(chatId: Int) {
         runMutex {
             teamCurrentStreamList.add(chatId)
-            _teamCurrentStreamListFlow.emit(teamCurrentStreamList)
+            _teamCurrentStreamListFlow.emit(teamCurrentStreamList.toList())
             _teamCurrentInviteStreamEventFlow.emit(TeamStreamInviteEvent(chatId = chatId, isInvite = true))
         }
     }
@@ -122,7 +122,7 @@ class TeamCurrentRunAndInviteStreamStorage @Inject constructor(
         runMutex {
             // Only one copy of the id is dropped.
             teamCurrentStreamList.remove(chatId)
-            _teamCurrentStreamListFlow.emit(teamCurrentStreamList)
+            _teamCurrentStreamListFlow.emit(teamCurrentStreamList.toList())
             _teamCurrentInviteStreamEventFlow.emit(TeamStreamInviteEvent(chatId = chatId, isInvite = false))
         }
     }
