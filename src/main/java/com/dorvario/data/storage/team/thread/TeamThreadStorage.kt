@@ -38,7 +38,7 @@ internal class TeamThreadStorage @Inject constructor(
     ) {
         mutex.withLock {
             // Appended as given, without checking for ids already present, so duplicates are kept.
-            teamThreadEntityList.addAll(threadList)
+            teamThreadEntityList = (teamThreadEntityList + threadList).toMutableList()
         }
         teamThreadEntityListFlow.emit(teamThreadEntityList)
     }
@@ -49,7 +49,9 @@ internal class TeamThreadStorage @Inject constructor(
         mutex.withLock {
             // New threads go to the front so the list stays newest first, while addThreadList
             // appends at the end.
-            teamThreadEntityList.add(FIRST_INDEX, thread)
+            teamThreadEntityList = teamThreadEntityList.toMutableList().apply {
+                add(FIRST_INDEX, thread)
+            }
         }
         teamThreadEntityListFlow.emit(teamThreadEntityList)
     }
