@@ -68,7 +68,7 @@ fun Bitmap.storeThumbnail(
     values.put(MediaStore.Images.Thumbnails.WIDTH, thumb.width)
 
     val uri = cr
-        .insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, values)
+        .insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, values) ?: return null
 
     // Returns the scaled bitmap only once it has been written to the new thumbnail entry, and null
     // if the stream cannot be opened or written.
