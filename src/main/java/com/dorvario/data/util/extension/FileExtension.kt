@@ -100,6 +100,7 @@ fun File.saveImageToExternalStorage(
             }
             stream?.flush()
         } finally {
+            input.close()
             stream?.close()
         }
 
@@ -166,6 +167,7 @@ fun File.saveFileToExternalStorage(fullName: String, callback: ((Boolean) -> Uni
             }
             output.flush()
         } finally {
+            input.close()
             output.close()
         }
 
