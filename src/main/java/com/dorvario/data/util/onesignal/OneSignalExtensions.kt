@@ -51,12 +51,13 @@ object OneSignalExtensions {
 	private suspend fun getUserIdAndPushTokenImpl(): Pair {
 		// If we already have the state, return it immediately
 		val deviceState = OneSignal.getDeviceState()
-		// A known user id short-circuits, so no observer is registered when the device is already
+		// A known user id and push token short-circuit, so no observer is registered when the device is already
 		// subscribed.
 		if (deviceState != null) {
 			val deviceStateUserId = deviceState.userId
-			if (deviceStateUserId != null) {
-				return Pair(deviceStateUserId, deviceState.pushToken)
+			val deviceStatePushToken = deviceState.pushToken
+			if (deviceStateUserId != null && deviceStatePushToken != null) {
+				return Pair(deviceStateUserId, deviceStatePushToken)
 			}
 		}
 		// Otherwise wait for Push permission
@@ -66,7 +67,7 @@ object OneSignalExtensions {
 				override fun onOSSubscriptionChanged(data: OSSubscriptionStateChanges) {
 					val to = data.to
 					// Then check sub state, userId is not null when user allowed push
-					if (to.userId != null && continuation.isActive) {
+					if (to.userId != null && to.pushToken != null && continuation.isActive) {
 						continuation.resume(Pair(to.userId, to.pushToken))
 					}
 				}
