@@ -2,7 +2,9 @@ package com.dorvario.domain.usecase.base
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -49,12 +51,13 @@ abstract class SubscribableUseCase<P, R> {
                     this
                 }
         return try {
-            withContext(Dispatchers.IO) {
-                // Inside withContext the receiver is a CoroutineScope, so this calls the abstract
-                // extension rather than recursing. isSubscribe becomes true only if it returns
-                // without throwing.
-                return@withContext initSubscribe(params).also { isSubscribe = true }
-            }
+            // The subscriptions run on IO under a child of the caller's job: they stop with the
+            // caller, and this returns as soon as they are launched. The receiver is a
+            // CoroutineScope, so this calls the abstract extension rather than recursing.
+            // isSubscribe becomes true only if it returns without throwing.
+            val context = currentCoroutineContext()
+            CoroutineScope(context + SupervisorJob(context[Job]) + Dispatchers.IO)
+                .initSubscribe(params).also { isSubscribe = true }
         } catch (e: Exception) {
             catchError?.invoke(e)
             this

@@ -41,10 +41,10 @@ class TeamThreadListSubscribableUseCase(
     }
 
     override fun CoroutineScope.initSubscribe(params: TeamGetThreadListParams): SubscribableUseCase<TeamGetThreadListParams, List<TeamThreadEntity>> {
-        // The fresh Job detaches this work from the caller's scope, so cancelling that scope does
-        // not stop it. The two subscriptions start only after the initial load returns, and a
+        // This work runs in the caller's scope, so cancelling that scope stops it. The two
+        // subscriptions start only after the initial load returns, and a
         // failure there means they never start.
-        launch(context = Job()) {
+        launch {
             getInitThreadList(params)
             subscribeOnNewThread(scope = this)
             subscribeOnChangeChatList(scope = this)
