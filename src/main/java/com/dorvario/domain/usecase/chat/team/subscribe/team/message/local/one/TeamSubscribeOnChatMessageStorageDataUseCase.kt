@@ -16,14 +16,10 @@ class TeamSubscribeOnChatMessageStorageDataUseCase(
 
     data class Params(val chatId: Int)
 
-    /**
-     * Shared by every flow this instance returns, so each comparison is against the last value any
-     * of them stored.
-     */
-    private var oldChatMessageData: TeamChatMessageStorageData? = null
-
     override suspend fun execute(params: Params): Flow<TeamChatMessageStorageData> {
         val storageFlow = teamChatMessageListSubscribableUseCase.subscribe()
+        // Each call to execute keeps its own last value
+        var oldChatMessageData: TeamChatMessageStorageData? = null
         // If the chat is absent, chatMessageData is null: old becomes null and nothing is emitted,
         // so the same data reappearing later is emitted again.
         return storageFlow.mapNotNull { storageData ->
