@@ -6,6 +6,7 @@ import com.dorvario.domain.usecase.base.SubscribableUseCase
 import com.dorvario.domain.usecase.chat.team.request.chat.TeamSubscribeOnMainTeamChatListUseCase
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -27,9 +28,9 @@ class UserListSubscribableUseCase(
     }
 
     override fun CoroutineScope.initSubscribe(params: Unit): SubscribableUseCase<Unit, List<UserEntity>> {
-        // The fresh Job detaches this collection from the scope's job, so cancelling that scope
-        // does not stop it, and a failure here does not cancel the scope.
-        launch(Job()){
+        // The supervisor job ties this collection to the scope's job, so cancelling that scope
+        // stops it, while a failure here does not cancel the scope.
+        launch(SupervisorJob(coroutineContext[Job])){
             subscribeOnChangeChatList()
         }
         return this@UserListSubscribableUseCase
