@@ -6,6 +6,7 @@ import com.dorvario.filechooser.entity.ImageDataItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 /**
  * Each click passes the whole item back, so the caller sees the item's state as of the last model
@@ -37,9 +38,19 @@ internal class ChooserImageListController constructor(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        // создаем новый scope, если прежний был отменен при отсоединении
+        if (coroutineScope?.isActive != true) {
+            coroutineScope = CoroutineScope(Job())
+        }
         // The companion scope is shared by every controller, so set it again here in case another
         // controller's init replaced it.
         ChooserImageListItem.coroutineScope = coroutineScope
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        // отменяем загрузки, чтобы не удерживать view после отсоединения списка
+        coroutineScope?.cancel()
     }
 
     override fun buildModels(data: List<ImageDataItem>?) {
