@@ -61,6 +61,11 @@ class FileChooserContainerBottomSheetDialog : BaseMvpBottomSheetDialog<FileChoos
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (savedInstanceState != null) {
+            val transaction = childFragmentManager.beginTransaction()
+            childFragmentManager.fragments.filter { it.id == R.id.file_chooser_container }.forEach { transaction.remove(it) }
+            transaction.commit()
+        }
         fillTabFragments()
         addTabFragments()
 
