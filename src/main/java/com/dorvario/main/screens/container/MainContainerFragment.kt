@@ -66,6 +66,9 @@ class MainContainerFragment
 	private var tabFragmentList = listOf<Fragment>()
 	
 	private var onBackStackChangedListener: FragmentManager.OnBackStackChangedListener? = null
+
+	// The bottom navigation's slide last started, stopped by the next call
+	private var runningBottomNavMoveAnim: ObjectAnimator? = null
 	
 	private val fcmOnNewTokenReceiver = object: AbstractLocalBroadcastReceiver() {
 		
@@ -211,6 +214,8 @@ class MainContainerFragment
 	// the container between translationY = bottom_navigation_height and 0. For example, hiding
 	// moves it from 0 down by its full height.
 	override fun showBottomNavigation(isShow: Boolean?) {
+		// A hide still sliding is stopped first, so its end can't hide a bar shown since.
+		runningBottomNavMoveAnim?.cancel()
 		if (isShow == null) {
 			view?.findViewById<View>(R.id.bottom_navigation_container)!!.visible(null)
 			view?.findViewById<View>(R.id.banner_ad_view)!!.visible(null)
@@ -240,18 +245,19 @@ class MainContainerFragment
 				// This flag stays true only while the slide runs. A cancelled ObjectAnimator still
 				// calls onAnimationEnd, so a cancel also clears it.
 				ShowBottomNavigationHandler.isBottomNavigationMoved = true
-				// When hiding, the container stays visible(true) until the slide starts, so the
+				// When hiding, the container stays visible(true) until the slide ends, so the
 				// move is on screen.
-				if (isShow == false) view?.findViewById<View>(R.id.bottom_navigation_container)!!.visible(null)
 			}
 			override fun onAnimationEnd(animator: Animator) {
 				ShowBottomNavigationHandler.isBottomNavigationMoved = false
+				if (isShow == false) view?.findViewById<View>(R.id.bottom_navigation_container)?.visible(null)
 			}
 			override fun onAnimationCancel(animator: Animator) {
 			}
 			override fun onAnimationRepeat(animator: Animator) {
 			}
 		})
+		runningBottomNavMoveAnim = bottomNavMoveAnim
 		bottomNavMoveAnim.start()
 	}
 }
