@@ -84,6 +84,11 @@ abstract class BaseMvpMiddleFragment<MvpView: BaseMvpMiddleFragmentView, Args: B
 
     }
 
+    override fun onPause() {
+        navigatorHolder.removeNavigator()
+        super.onPause()
+    }
+
     /**
      * Если в ui используются не стандартные заменники Fragment'ов, то нужно переопределить эту
      * функцию
