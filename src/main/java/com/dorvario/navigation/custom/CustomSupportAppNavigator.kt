@@ -392,7 +392,7 @@ open class CustomSupportAppNavigator(
             while (hasPrevious()) {
                 val previous = previous()
                 if (previous is LoadingDialogFragment) continue
-                if (previous is BottomSheetDialog) continue
+                if (previous is BottomSheetDialogFragment) continue
                 return@run previous
             }
             return@run null
