@@ -310,7 +310,7 @@ class CustomizableDialogFragment: DialogFragment() {
                         .text.takeIf{ it.isNullOrBlank() == false }
 
                     val btn = requireView().findViewById<AppCompatTextView>(R.id.first_btn)
-                    if (secondEtText.isNullOrBlank() || firstEtText.isNullOrBlank()) {
+                    if ((secondEtText.isNullOrBlank() && requireView().findViewById<View>(R.id.second_et).isVisible) || (firstEtText.isNullOrBlank() && requireView().findViewById<View>(R.id.first_et).isVisible)) {
                         btn.isEnabled = false
                         btn.setTextColor(colorFirstBtnDisable)
                     } else {
