@@ -98,7 +98,7 @@ class `SettingsEditProfileView$$State` : MvpViewState<SettingsEditProfileView>()
     }
 
     inner class TakePictureCommand(val uri: Uri) :
-        ViewCommand<SettingsEditProfileView>("takePicture", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SettingsEditProfileView>("takePicture", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsEditProfileView) {
             view.takePicture(uri)
         }
@@ -117,7 +117,7 @@ class `SettingsEditProfileView$$State` : MvpViewState<SettingsEditProfileView>()
     inner class OpenSettingsCommand :
         ViewCommand<SettingsEditProfileView>(
             "openSettings",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsEditProfileView) {
             view.openSettings()
