@@ -35,7 +35,7 @@ class TeamThreadMessageListItem(
     }
     @CallbackProp
     fun onClickReplyInThread(callback: (() -> Unit)?) {
-        setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.reply_in_thread_btn).setOnClickListener {
             callback?.invoke()
         }
     }
