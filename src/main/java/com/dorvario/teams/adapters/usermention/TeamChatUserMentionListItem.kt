@@ -47,8 +47,8 @@ class TeamChatUserMentionListItem(
     @ModelProp
     fun fullNameWithQueryHighlighted(fullNameAndQuery: Pair<String, String>) {
         val fullName = fullNameAndQuery.first
-        // Both name and query are lowercased with Locale.ROOT, so matching does not depend on the
-        // device locale.
+        // The query is lowercased with Locale.ROOT and matched case-insensitively, so matching does
+        // not depend on the device locale.
         val query = fullNameAndQuery.second.lowercase(Locale.ROOT)
 
         val spanFullName = SpannableStringBuilder(fullName)
@@ -56,7 +56,7 @@ class TeamChatUserMentionListItem(
         if (query.isNotEmpty()) {
             // Example: name "Ann Lee" with query "le" gives index 4, so characters 4 to 6 ("Le")
             // are coloured.
-            val queryIdx = fullName.lowercase(Locale.ROOT).indexOf(query)
+            val queryIdx = fullName.indexOf(query, ignoreCase = true)
             if (queryIdx != -1) {
                 spanFullName.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.blue_light)),
