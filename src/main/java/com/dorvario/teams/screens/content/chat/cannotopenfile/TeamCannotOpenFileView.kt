@@ -1,14 +1,14 @@
 package com.dorvario.teams.screens.content.chat.cannotopenfile
 
 import com.dorvario.mvp.base.fragment.local.BaseMvpLocalFragmentView
-import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 interface TeamCannotOpenFileView : BaseMvpLocalFragmentView {
 
     /**
-     * Only the latest call is kept and is replayed to views that attach later.
+     * Each call is executed once and is not replayed to views that attach later.
      */
-    @AddToEndSingle
+    @OneExecution
     fun openSettings()
 
 }

@@ -3,7 +3,6 @@ package com.dorvario.teams.screens.content.chat.cannotopenfile
 import com.dorvario.mvp.util.extension.ShowSnackbarDuration
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 class `TeamCannotOpenFileView$$State` : MvpViewState<TeamCannotOpenFileView>(), TeamCannotOpenFileView {
@@ -52,10 +51,10 @@ class `TeamCannotOpenFileView$$State` : MvpViewState<TeamCannotOpenFileView>(), 
     }
 
     /**
-     * Only the newest openSettings stays queued, and it is replayed on each attach.
+     * Runs once and is not replayed to views that attach later.
      */
     inner class OpenSettingsCommand: ViewCommand<TeamCannotOpenFileView>(
-        "openSettings", AddToEndSingleStrategy::class.java
+        "openSettings", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: TeamCannotOpenFileView) {
             view.openSettings()
