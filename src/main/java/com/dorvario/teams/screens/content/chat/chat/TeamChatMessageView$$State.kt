@@ -196,7 +196,7 @@ class `TeamChatMessageView$$State` :
     }
 
     inner class GetDocumentCommand :
-        ViewCommand<TeamChatMessageView>("getDocument", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TeamChatMessageView>("getDocument", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TeamChatMessageView) {
             view.getDocument()
         }
