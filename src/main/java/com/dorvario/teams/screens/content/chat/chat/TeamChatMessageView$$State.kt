@@ -276,7 +276,7 @@ class `TeamChatMessageView$$State` :
     }
 
     inner class OpenSettingsCommand :
-        ViewCommand<TeamChatMessageView>("openSettings", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TeamChatMessageView>("openSettings", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TeamChatMessageView) {
             view.openSettings()
         }
@@ -336,7 +336,7 @@ class `TeamChatMessageView$$State` :
     }
 
     inner class OpenIncomingStreamCommand(val chatId: Int) :
-        ViewCommand<TeamChatMessageView>("openIncomingStream", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TeamChatMessageView>("openIncomingStream", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TeamChatMessageView) {
             view.openIncomingStream(chatId)
         }

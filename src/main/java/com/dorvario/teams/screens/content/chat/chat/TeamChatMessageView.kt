@@ -41,6 +41,7 @@ interface TeamChatMessageView : BaseMvpLocalFragmentView {
         documentAttachment: AttachmentEntity
     )
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun getDocument()
 
     fun fillMyAttachmentImageList(myAttachmentImageList: List<TeamChatMessageHelper.MyAttachment>)
@@ -49,6 +50,7 @@ interface TeamChatMessageView : BaseMvpLocalFragmentView {
 
     fun showOnlineStatus(isShow: Boolean)
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun openSettings()
 
     fun updateChat(chat: ChatEntity)
@@ -56,6 +58,7 @@ interface TeamChatMessageView : BaseMvpLocalFragmentView {
 
     fun currentChatHasRunStream(isStreamRun: Boolean)
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun openIncomingStream(chatId: Int)
 
     fun setTypingMemberNames(typingMemberNames: String)
