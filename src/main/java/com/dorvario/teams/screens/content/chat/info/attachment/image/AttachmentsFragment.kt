@@ -77,9 +77,10 @@ class AttachmentsFragment :
     private val writeExternalStorage =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                // Always set by onClickDownload before the permission request is launched. It is
-                // cleared after saving so a later grant cannot save a stale item.
-                presenter.saveFile(attachmentToDownload!!)
+                // Set by onClickDownload before the permission request is launched, but null when
+                // the fragment was recreated meanwhile. It is cleared after saving so a later grant
+                // cannot save a stale item.
+                attachmentToDownload?.let { presenter.saveFile(it) }
                 attachmentToDownload = null
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Denied and don't ask again.
