@@ -101,12 +101,12 @@ class `AttachmentsView$$State` : MvpViewState<AttachmentsView>(),
     }
 
     /**
-     * Only one pending openSettings command is kept, however many times it is called.
+     * Runs once and is not replayed to views that attach later.
      */
     inner class OpenSettingsCommand :
         ViewCommand<AttachmentsView>(
             "openSettings",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AttachmentsView) {
             view.openSettings()
@@ -119,7 +119,7 @@ class `AttachmentsView$$State` : MvpViewState<AttachmentsView>(),
         val documentAttachment: AttachmentEntity
     ) : ViewCommand<AttachmentsView>(
         "openDocumentAttachment",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AttachmentsView) {
             view.openDocumentAttachment(uri, downloadFileEntity, documentAttachment)
