@@ -113,7 +113,7 @@ class TeamStreamJoinSettingFragment :
             isVideoEnable = setting.isEnableVideo
             requireView().findViewById<View>(R.id.switch_camera_btn).isEnable(isVideoEnable)
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 if (isFirstRun) {
                     isFirstRun = false
                     // Only the first preview setup is postponed, by 500 ms.
