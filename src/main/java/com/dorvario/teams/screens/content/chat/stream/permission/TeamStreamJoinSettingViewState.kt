@@ -16,8 +16,8 @@ class `TeamStreamJoinSettingView$$State` : MvpViewState<TeamStreamJoinSettingVie
      * パーミッションに対する設定画面を開く
      */
     override fun openSettings() {
-        // AddToEndSingle keeps this command queued after it runs, so each later-attached view
-        // opens the settings too.
+        // OneExecution runs this command once, so a later-attached view does not open the settings
+        // again.
         val viewCommand = OpenSettingsCommand()
         viewCommands.beforeApply(viewCommand)
 
@@ -141,7 +141,7 @@ class `TeamStreamJoinSettingView$$State` : MvpViewState<TeamStreamJoinSettingVie
         }
     }
 
-    inner class OpenSettingsCommand : ViewCommand<TeamStreamJoinSettingView>("openSettings", AddToEndSingleStrategy::class.java) {
+    inner class OpenSettingsCommand : ViewCommand<TeamStreamJoinSettingView>("openSettings", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TeamStreamJoinSettingView) {
             view.openSettings()
         }
