@@ -47,7 +47,9 @@ import com.solrolix.webrtcmanager.view.CustomSurfaceViewRender
 
 import java.io.Serializable
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import moxy.ktx.moxyPresenter
 
@@ -161,7 +163,10 @@ class TeamStreamBottomSheetDialog :
                     if (args.initParams.isVoiceCallOnly) {
                         // get() waits for the camera provider future before checking for a front
                         // camera.
-                        val cameraProvider = ProcessCameraProvider.getInstance(requireContext()).get()
+                        val providerContext = requireContext()
+                        val cameraProvider = withContext(Dispatchers.IO) {
+                            ProcessCameraProvider.getInstance(providerContext).get()
+                        }
                         val isHasCamera = cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
                         // The front camera is chosen only if one exists. Voice-only starts with
                         // video off and audio on, and the flags are pushed before joining.
