@@ -232,9 +232,9 @@ class TeamStreamBottomSheetPresenter @Inject constructor(
     isEnable: Boolean,
   ) {
     val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    // Above API 23 the mode is MODE_IN_CALL; on API 23 and below it is MODE_IN_COMMUNICATION. The
-    // same mode is set when disabling, so only the speakerphone state differs.
-    audioManager.mode = if (
+    // Above API 23 the mode is MODE_IN_CALL; on API 23 and below it is MODE_IN_COMMUNICATION. When
+    // disabling, the mode is set back to MODE_NORMAL.
+    audioManager.mode = if (!isEnable) AudioManager.MODE_NORMAL else if (
       Build.VERSION.SDK_INT > Build.VERSION_CODES.M
     ) AudioManager.MODE_IN_CALL else AudioManager.MODE_IN_COMMUNICATION
     audioManager.isSpeakerphoneOn = isEnable
