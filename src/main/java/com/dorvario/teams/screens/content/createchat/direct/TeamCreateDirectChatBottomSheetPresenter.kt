@@ -55,7 +55,7 @@ class TeamCreateDirectChatBottomSheetPresenter @Inject constructor(
     }
 
     private suspend fun subscribeOnSearchMembers() {
-        CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
+        CoroutineScope(coroutineContext).launch(Dispatchers.Main) {
             searchFlow
                 .debounce(SEARCH_DEBOUNCE)
                 .collect { search ->
