@@ -171,7 +171,7 @@ class TeamCreateGroupChatBottomSheetPresenter @Inject constructor(
         if (!selectUserIdList.contains(memberId)) {
             selectUserIdList.add(memberId)
             memberDataList.firstOrNull { it.member.id == memberId }?.let {
-                memberSelectedDataList.add(it)
+                memberSelectedDataList.add(TeamCreateGroupChatMemberData(it.member, true))
                 if (memberSelectedDataList.size > 1)
                     // Sorting by the lower-cased full name makes the order ignore case.
                     memberSelectedDataList.sortBy { it.member.fullName.lowercase() }
