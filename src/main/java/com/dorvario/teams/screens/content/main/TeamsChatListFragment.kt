@@ -160,7 +160,7 @@ class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatL
         fcmOnNewForegroundNotifReceiver.register(requireContext())
         // Check the hosting activity's intent for notification events.
         val intent = requireActivity().intent
-        checkForNotificationEventsFromIntent(intent)
+        if (savedInstanceState == null) checkForNotificationEventsFromIntent(intent)
     }
 
     /**
