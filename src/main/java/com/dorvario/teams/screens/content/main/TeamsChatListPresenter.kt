@@ -261,9 +261,9 @@ class TeamsChatListPresenter @Inject constructor(
                     onSuccess = { CurrentRunStreamListAction().invoke(it) }
                 )
 
-            // This is true only when the chat id is in the current run-stream list. It is false
+            // This is true only when the chat id is not in the current run-stream list. It is false
             // when the subscription gives no list.
-            val streamIsCompleted = currentRunStreamList?.contains(chat.id) ?: false
+            val streamIsCompleted = currentRunStreamList?.contains(chat.id)?.not() ?: false
 
             val openType = if (isRunStream) {
                 TeamChatMessageFragment.OpenType.RUN_STREAM
