@@ -139,7 +139,10 @@ class TeamThreadListPresenter @Inject constructor(
                             }
                         }
                 },
-                onError = { Timber.e(it) },
+                onError = {
+                    semaphore.release()
+                    Timber.e(it)
+                },
             )
         }
     }
@@ -215,8 +218,8 @@ class TeamThreadListPresenter @Inject constructor(
                     }
                 }
             }
+            fillThreadMessageDataList()
         }
-        fillThreadMessageDataList()
     }
 
     fun onClickReplyInThread(threadId: Int) {
