@@ -78,8 +78,8 @@ class ViewVideoFragment :
             ProgressiveMediaSource.Factory(factory)
                 .createMediaSource(MediaItem.fromUri(videoUrl))
 
-        // Kept in a field so onDestroy can release it; it stays null if the coroutine is cancelled
-        // before reaching this point.
+        // Kept in a field so onDestroyView and onDestroy can release it; it stays null if the
+        // coroutine is cancelled before reaching this point.
         player = SimpleExoPlayer.Builder(requireContext()).build()
         view?.findViewById<PlayerView>(R.id.exo_player)!!.setPlayer(player)
 
@@ -95,6 +95,12 @@ class ViewVideoFragment :
         player?.setMediaSource(mediaSource)
         player?.prepare()
         player?.play()
+    }
+
+    override fun onDestroyView() {
+        player?.release()
+        player = null
+        super.onDestroyView()
     }
 
     /**
