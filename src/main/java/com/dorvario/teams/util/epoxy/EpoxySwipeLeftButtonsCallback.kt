@@ -46,11 +46,11 @@ open class EpoxySwipeLeftButtonsCallback<T : EpoxyModel<*>> constructor(
         background.color = getColor(context, backgroundColorRes)
 
         // While no item is held open, touches pass through. Once one is open, every touch on the
-        // list is consumed and offered to each button.
+        // list is consumed and its release is offered to each button.
         recyclerView.setOnTouchListener { _, e ->
             if (lastSwipePosition == null) return@setOnTouchListener false
 
-            buttonList.forEach { button -> if (button.handle(e)) restoreSwipe() }
+            if (e.actionMasked == MotionEvent.ACTION_UP) buttonList.forEach { button -> if (button.handle(e)) restoreSwipe() }
 
             true
         }
