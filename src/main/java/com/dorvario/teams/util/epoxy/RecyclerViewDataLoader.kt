@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -31,9 +32,9 @@ class RecyclerViewDataLoader(
         recyclerView: RecyclerView,
         loadData: suspend () -> Boolean,
     ) {
-        // Always installs a LinearLayoutManager, so the `when` below sees the manager set here,
-        // not one set earlier.
-        setRevert(recyclerView)
+        // Installs a LinearLayoutManager unless a StaggeredGridLayoutManager is already set, so the
+        // `when` below sees either that grid manager or the one set here.
+        if (recyclerView.layoutManager !is StaggeredGridLayoutManager) setRevert(recyclerView)
         if (isSelfStartLoad) {
             // This first result decides whether the listener removes itself on its first scroll
             // event.
@@ -60,7 +61,7 @@ class RecyclerViewDataLoader(
     ) {
         // The Job is a child of the caller's job, so cancelling the caller also cancels any load
         // launched below.
-        val scope: CoroutineScope = CoroutineScope(Job(coroutineContext.job))
+        val scope: CoroutineScope = CoroutineScope(Job(coroutineContext.job) + Dispatchers.Main.immediate)
         // Suspends until cancelled, so setDataLoader does not return for a linear layout while
         // loading is active.
         suspendCancellableCoroutine<Nothing> { continuation ->
