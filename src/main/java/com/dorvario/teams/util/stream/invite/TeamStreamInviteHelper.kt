@@ -97,8 +97,8 @@ class TeamStreamInviteHelper @Inject constructor(
     suspend fun notifAcceptInviteToStream(chatEntity: ChatEntity) {
         isIncomingCall = true
         currentInviteToStream = chatEntity
+        inviteToStreamJob = CoroutineScope(coroutineContext).launch { checkStopInviteToStream(this) }
         coroutineScope {
-            checkStopInviteToStream(this)
             teamStreamInviteRestInteractor.acceptInviteToStream(chatEntity.id)
         }
     }
@@ -114,11 +114,12 @@ class TeamStreamInviteHelper @Inject constructor(
         if (isIncomingCall)
             return
 
-        // The busy flag is set but not cleared here.
+        // The busy flag is set while the cancel request runs.
         isIncomingCall = true
         coroutineScope {
             teamStreamInviteRestInteractor.cancelInviteToStream(chatEntity.id)
         }
+        isIncomingCall = false
     }
 
     private fun checkStopInviteToStream(scope: CoroutineScope) {
