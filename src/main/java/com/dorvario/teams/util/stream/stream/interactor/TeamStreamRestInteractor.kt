@@ -17,7 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
@@ -63,7 +65,7 @@ class TeamStreamRestInteractor @Inject constructor(
      */
     private val bufferIceCandidatesList = mutableListOf<IceCandidates>()
 
-    private val receiveIceCandidateFlow = MutableStateFlow<IceCandidate?>(null)
+    private val receiveIceCandidateFlow = Channel<IceCandidate?>(Channel.UNLIMITED)
 
     private data class IceCandidates(
         val userId: Int,
@@ -192,9 +194,9 @@ class TeamStreamRestInteractor @Inject constructor(
         iceCandidate: TeamSendIceCandidatesUseCase.Params.IceCandidate,
         streamType: TeamStreamTypeEnum,
     ) {
-        // A StateFlow keeps only its latest value and skips a value equal to the current one.
+        // An unlimited channel queues every value until it is taken.
         // Candidates pass through here one at a time to the collector that buffers them.
-        receiveIceCandidateFlow.emit(
+        receiveIceCandidateFlow.send(
             IceCandidate(
                 userId = userId,
                 iceCandidate = iceCandidate,
@@ -210,32 +212,36 @@ class TeamStreamRestInteractor @Inject constructor(
     private suspend fun subscribeOnCollectIceCandidate() {
         with(CoroutineScope(coroutineContext)) {
             launch(Dispatchers.IO) {
-                receiveIceCandidateFlow
+                receiveIceCandidateFlow.receiveAsFlow()
                     .filterNotNull()
                     .collect { iceCandidate ->
-                        val candidate = bufferIceCandidatesList.firstOrNull { candidateList ->
-                            candidateList.userId == iceCandidate.userId
-                                    && candidateList.streamType == iceCandidate.streamType
-                        }
-                        // Candidates are grouped per userId and streamType pair, so each flush
-                        // sends one request per pair.
-                        if (candidate == null) {
-                            bufferIceCandidatesList.add(
-                                IceCandidates(
-                                    userId = iceCandidate.userId,
-                                    iceCandidateList = mutableListOf(iceCandidate.iceCandidate),
-                                    streamType = iceCandidate.streamType,
+                        synchronized(bufferIceCandidatesList) {
+                            val candidate = bufferIceCandidatesList.firstOrNull { candidateList ->
+                                candidateList.userId == iceCandidate.userId
+                                        && candidateList.streamType == iceCandidate.streamType
+                            }
+                            // Candidates are grouped per userId and streamType pair, so each flush
+                            // sends one request per pair.
+                            if (candidate == null) {
+                                bufferIceCandidatesList.add(
+                                    IceCandidates(
+                                        userId = iceCandidate.userId,
+                                        iceCandidateList = mutableListOf(iceCandidate.iceCandidate),
+                                        streamType = iceCandidate.streamType,
+                                    )
                                 )
-                            )
-                        } else {
-                            candidate.iceCandidateList.add(iceCandidate.iceCandidate)
+                            } else {
+                                candidate.iceCandidateList.add(iceCandidate.iceCandidate)
+                            }
                         }
                         with(CoroutineScope(coroutineContext)) {
                             launch {
                                 // A copy is emitted so that later changes to the buffer do not
                                 // alter the emitted value. The value only signals the debounce
                                 // that the buffer changed.
-                                bufferIceCandidatesFlow.emit(bufferIceCandidatesList.toList())
+                                bufferIceCandidatesFlow.emit(
+                                    synchronized(bufferIceCandidatesList) { bufferIceCandidatesList.toList() }
+                                )
                             }
                         }
                     }
@@ -257,8 +263,9 @@ class TeamStreamRestInteractor @Inject constructor(
                         // candidates added after the last emission but before this block runs are
                         // sent too. Clearing right after copying means each candidate is sent at
                         // most once.
-                        val candidateList = bufferIceCandidatesList.toList()
-                        bufferIceCandidatesList.clear()
+                        val candidateList = synchronized(bufferIceCandidatesList) {
+                            bufferIceCandidatesList.toList().also { bufferIceCandidatesList.clear() }
+                        }
                         candidateList.forEach { candidate ->
                             sendCollectIceCandidate(
                                 userId = candidate.userId,
