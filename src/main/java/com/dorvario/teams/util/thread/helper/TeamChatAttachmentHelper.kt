@@ -160,7 +160,8 @@ class TeamChatAttachmentHelper @Inject constructor(
                             DocumentMimeType.values().first().returnUnknown() as DocumentMimeType
                         }
                     )
-                },
+                }
+                .also { previousAttachmentList = it.toMutableList<FileChoice>() },
             type = MediaStorageEnumType.DOCUMENT
         )
     }
