@@ -169,6 +169,7 @@ class TeamThreadMessageHelper @Inject constructor(
     /* TeamThreadSubscribeInteractor.Listener */
 
     override suspend fun onThread(thread: TeamThreadEntity) {
+        threadId = thread.id
         threadFlow.emit(thread)
     }
 
