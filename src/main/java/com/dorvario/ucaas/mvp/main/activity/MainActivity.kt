@@ -78,6 +78,11 @@ class MainActivity : MvpAppCompatActivity(), MainView {
         globalOnStopNotifier.notifyListeners()
     }
 
+    override fun onDestroy() {
+        navigatorHolder.removeNavigator()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only intents with extras are forwarded. They are rebroadcast locally with the original
