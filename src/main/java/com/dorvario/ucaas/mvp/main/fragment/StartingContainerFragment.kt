@@ -135,6 +135,11 @@ class StartingContainerFragment : MvpAppCompatFragment(), StartingContainerView,
         (navigator as LifeCycleListener).onResume()
     }
 
+    override fun onPause() {
+        navigatorHolder.removeNavigator()
+        super.onPause()
+    }
+
     private fun initNavigator() {
         // Created once the view exists, because transactions target the container inside the
         // inflated layout.
