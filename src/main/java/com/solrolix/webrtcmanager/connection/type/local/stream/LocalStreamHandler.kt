@@ -49,7 +49,7 @@ class LocalStreamHandler(
         // stream has no tracks.
         mediaStream = factory.createLocalMediaStream(UUID.randomUUID().toString()).also {
             if (permissionRecordSource.isGrantedRecordVideo) {
-                it.addTrack(recordVideo(setting))
+                recordVideo(setting)?.let { videoTrack -> it.addTrack(videoTrack) }
             }
             if (permissionRecordSource.isGrantedRecordAudio) {
                 it.addTrack(recordAudio())
