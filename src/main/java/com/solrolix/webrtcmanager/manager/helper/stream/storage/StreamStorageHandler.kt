@@ -97,9 +97,11 @@ internal class StreamStorageHandler : IStreamStorageHandler {
     override fun setSurfaceList(surfaceEntityList: List<SurfaceEntity>) {
         // This replaces the surfaces rather than merging them: old surfaces are dropped before the
         // new ones are added, then the tree is rebuilt.
-        surfaceList.clear()
-        surfaceList.addAll(surfaceEntityList)
-        restructuringStreamSurface()
+        synchronized(this) {
+            surfaceList.clear()
+            surfaceList.addAll(surfaceEntityList)
+            restructuringStreamSurface()
+        }
     }
 
     /**
