@@ -4,7 +4,6 @@ import com.dorvario.domain.entity.chat.team.TeamMemberTypingEventEntity
 import com.dorvario.domain.repository.team.chat.ITeamBaseChatRepository
 import com.dorvario.domain.usecase.base.SubscribableUseCase
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,9 +31,8 @@ class TeamMemberTypingSubscribableUseCase(private val iTeamBaseChatRepository: I
     }
 
     override fun CoroutineScope.initSubscribe(params: Unit): TeamMemberTypingSubscribableUseCase {
-        // Job() gives this collection a separate parent, so cancelling the calling scope does not
-        // stop it.
-        launch(Job()) {
+        // This collection runs in the calling scope, so cancelling that scope stops it.
+        launch {
             iTeamBaseChatRepository.subscribeOnTypeMessage().collect {
                 // Each event runs in its own coroutine, so the five-second wait never holds up
                 // collecting later events.

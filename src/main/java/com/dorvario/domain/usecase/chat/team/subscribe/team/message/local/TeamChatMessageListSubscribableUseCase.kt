@@ -18,7 +18,6 @@ import com.dorvario.domain.usecase.chat.team.subscribe.team.message.socket.TeamS
 import com.dorvario.domain.usecase.chat.team.subscribe.team.message.socket.TeamSubscribeOnUpdateChatMessageListUseCase
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -49,10 +48,9 @@ class TeamChatMessageListSubscribableUseCase(
     }
 
     override fun CoroutineScope.initSubscribe(params: Unit): TeamChatMessageListSubscribableUseCase {
-        // Passing a new Job() detaches these collectors from the receiver scope's job, so
-        // cancelling that scope does not stop them. Because it is a plain Job, one collector
-        // failing cancels its siblings.
-        launch(Job()) {
+        // These collectors run in the receiver scope, so cancelling that scope stops them. One
+        // collector failing cancels its siblings.
+        launch {
             // Each call below launches its own child and returns at once, so all six streams are
             // collected concurrently and their call order does not matter.
             subscribeOnNewSystemMessage()
