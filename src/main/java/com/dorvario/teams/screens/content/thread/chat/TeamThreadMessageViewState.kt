@@ -210,7 +210,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
     }
 
     inner class GetDocumentCommand : ViewCommand<TeamThreadMessageView>(
-        "getDocument", AddToEndSingleStrategy::class.java
+        "getDocument", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: TeamThreadMessageView) {
             view.getDocument()
@@ -274,7 +274,7 @@ class `TeamThreadMessageView$$State` : MvpViewState<TeamThreadMessageView>(), Te
         viewCommands.afterApply(command)
     }
 
-    inner class OpenSettingsCommand : ViewCommand<TeamThreadMessageView>("openSettings", AddToEndSingleStrategy::class.java) {
+    inner class OpenSettingsCommand : ViewCommand<TeamThreadMessageView>("openSettings", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TeamThreadMessageView) {
             view.openSettings()
         }

@@ -3,7 +3,6 @@ package com.dorvario.teams.screens.content.view.image
 import com.dorvario.mvp.util.extension.ShowSnackbarDuration
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 class `ViewImageView$$State` : MvpViewState<ViewImageView>(), ViewImageView {
@@ -73,11 +72,10 @@ class `ViewImageView$$State` : MvpViewState<ViewImageView>(), ViewImageView {
     }
 
     /**
-     * AddToEndSingle keeps only the latest openSettings, so a view attaching later still receives
-     * it.
+     * Runs once and is not replayed to views that attach later.
      */
     inner class OpenSettingsCommand internal constructor() :
-        ViewCommand<ViewImageView>("openSettings", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ViewImageView>("openSettings", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ViewImageView) {
             view.openSettings()

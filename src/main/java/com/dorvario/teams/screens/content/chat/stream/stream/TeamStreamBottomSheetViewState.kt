@@ -17,12 +17,11 @@ class `TeamStreamBottomSheetView$$State` : MvpViewState<TeamStreamBottomSheetVie
     TeamStreamBottomSheetView {
 
     /**
-     * Uses AddToEndSingle, so only the latest openSettings command stays queued for views that
-     * attach later.
+     * Runs once and is not replayed to views that attach later.
      */
     inner class OpenSettingsCommand : ViewCommand<TeamStreamBottomSheetView>(
         "openSettings",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         /**
          * Called when the queue replays this command to a view. Live calls go through the loop in
