@@ -268,6 +268,7 @@ class TeamChatMessagePresenter @Inject constructor(
             uri.asDocumentChoice(context, -(index + 1))
         }
 
+        previousAttachmentList = documentList.toMutableList<FileChoice>()
         setMyAttachments(documentList, MediaStorageEnumType.DOCUMENT)
     }
 
