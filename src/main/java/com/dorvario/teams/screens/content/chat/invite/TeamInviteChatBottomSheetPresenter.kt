@@ -109,7 +109,7 @@ class TeamInviteChatBottomSheetPresenter @Inject constructor(
      * Подписаться на ожидание для поиска участников
      */
     private suspend fun subscribeOnSearchMembers() {
-        CoroutineScope(coroutineContext).launch(Dispatchers.IO) {
+        CoroutineScope(coroutineContext).launch(Dispatchers.Main) {
             searchFlow
                 .debounce(SEARCH_DEBOUNCE)
                 .collect {

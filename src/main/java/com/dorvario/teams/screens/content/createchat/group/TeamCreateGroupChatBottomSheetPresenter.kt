@@ -69,7 +69,7 @@ class TeamCreateGroupChatBottomSheetPresenter @Inject constructor(
     @OptIn(FlowPreview::class)
     private suspend fun subscribeOnSearchMembers() {
         // The collector is a child of the caller's job, so it stops when that job is cancelled.
-        CoroutineScope(currentCoroutineContext()).launch(Dispatchers.IO) {
+        CoroutineScope(currentCoroutineContext()).launch(Dispatchers.Main) {
             searchFlow
                 .debounce(SEARCH_DEBOUNCE)
                 .collect {

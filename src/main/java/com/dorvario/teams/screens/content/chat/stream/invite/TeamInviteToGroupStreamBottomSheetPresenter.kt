@@ -17,6 +17,7 @@ import com.dorvario.teams.R
 import com.dorvario.teams.entity.stream.group.invite.TeamInviteToGroupStreamMemberData
 import com.dorvario.teams.entity.stream.group.invite.TeamInviteToGroupStreamMemberState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -137,7 +138,7 @@ class TeamInviteToGroupStreamBottomSheetPresenter @Inject constructor(
     }
 
     private fun subscribeOnSearchMembers(scope: CoroutineScope) {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             @OptIn(FlowPreview::class)
             searchFlow.debounce(SEARCH_DEBOUNCE)
                 .collect { newSearchText ->
