@@ -155,5 +155,9 @@ class FileChooserDocumentTest : FileChooserSheet() {
         waitUntil("the sheet to close") { findView<View>(R.id.file_chooser_container) == null }
         val attached = waitForView<RecyclerView>(com.dorvario.teams.R.id.epoxy_my_attachment_document_list)
         waitUntil("the attached document") { attached.adapter?.itemCount == 1 }
+
+        // An image pasted next goes with the document; the document stays
+        pasteImage(waitForView(com.dorvario.teams.R.id.message_et))
+        waitUntil("the document and the pasted image") { attached.adapter?.itemCount == 2 }
     }
 }

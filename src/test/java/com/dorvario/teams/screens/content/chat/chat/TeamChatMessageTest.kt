@@ -2,6 +2,8 @@ package com.dorvario.teams.screens.content.chat.chat
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -71,6 +73,17 @@ class TeamChatMessageTest : AppTest() {
             assertEquals(sent, last.getString("text"))
             assertEquals("[2]", last.getJSONArray("mentionsIds").toString())
         }
+    }
+
+    @Test
+    fun aSuggestedNameWithADottedCapitalIHasTheQueryMarked() {
+        StubServer.call("PUT", "/api/users/profile", JSONObject().put("userId", 2).put("firstName", "İbo").put("lastName", "Brooks"), bob)
+        openChat("Launch Plan")
+        typeAtCursor("@brooks")
+        waitUntil("İbo suggested") { suggestion("İbo Brooks") != null }
+        val name = suggestion("İbo Brooks")!!.findViewById<TextView>(R.id.full_name_tv).text as Spanned
+        val marked = name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()
+        assertEquals("Brooks", name.substring(name.getSpanStart(marked), name.getSpanEnd(marked)))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorvario.teams.screens.content.chat.stream.stream
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import com.dorvario.teams.R
 import com.dorvario.testing.AppTest
 import com.dorvario.testing.StubServer
+import com.dorvario.ucaas.mvp.main.activity.MainActivity
 import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
@@ -21,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import standin.webrtc.ShadowCamera2Enumerator
 import standin.webrtc.ShadowPeerConnection
 
@@ -222,6 +225,25 @@ class TeamStreamTest : AppTest() {
         waitUntil("Carol invited") { seenOnServer(bob, 3).getString("callStatus") == "INVITED" }
         waitUntil("the invite sheet closed") { !shown(R.id.invite_to_call_btn) }
         click(R.id.hang_up_call_btn)
+    }
+
+    @Test
+    fun aCallDeclinedOnItsNotificationsScreenLeavesLaterInvitesRinging() {
+        val direct = 3
+        logIn()
+        click(R.id.teams_bottom_navigation)
+        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob", direct)
+        waitForText(app.getString(R.string.teams_main_screen_direct_type_stream_run))
+        // The tapped call notification: MainActivity is on top, so Android hands it to onNewIntent
+        val tapped = Intent(app, MainActivity::class.java).setAction("action.SHOW_INCOMING_VIDEO_CALL_SCREEN")
+            .putExtra("category", "incoming-voice-call").putExtra("content", "{\"chatId\":$direct}")
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, tapped)
+        waitForView<View>(R.id.answer_call_btn)
+        click(R.id.hang_up_call_btn)
+        waitUntil("the incoming-call screen closed") { !shown(R.id.answer_call_btn) }
+
+        StubServer.call("POST", "/api/webrtc/invite", JSONObject().put("userIds", JSONArray().put(aliceId)), bob)
+        waitForView<View>(R.id.answer_call_btn)
     }
 
     @Test
