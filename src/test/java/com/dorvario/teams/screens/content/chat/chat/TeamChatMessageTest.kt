@@ -80,10 +80,11 @@ class TeamChatMessageTest : AppTest() {
         StubServer.call("PUT", "/api/users/profile", JSONObject().put("userId", 2).put("firstName", "İbo").put("lastName", "Brooks"), bob)
         openChat("Launch Plan")
         typeAtCursor("@brooks")
-        waitUntil("İbo suggested") { suggestion("İbo Brooks") != null }
-        val name = suggestion("İbo Brooks")!!.findViewById<TextView>(R.id.full_name_tv).text as Spanned
-        val marked = name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()
-        assertEquals("Brooks", name.substring(name.getSpanStart(marked), name.getSpanEnd(marked)))
+        waitUntil("İbo suggested with Brooks marked") {
+            val name = suggestion("İbo Brooks")?.findViewById<TextView>(R.id.full_name_tv)?.text as? Spanned
+            val marked = name?.getSpans(0, name.length, ForegroundColorSpan::class.java)?.singleOrNull()
+            marked != null && name.substring(name.getSpanStart(marked), name.getSpanEnd(marked)) == "Brooks"
+        }
     }
 
     @Test
