@@ -271,5 +271,14 @@ class TeamStreamTest : AppTest() {
         waitUntil("Alice on the call") { alice() == "ON_CALL" }
         waitUntil("Bob on Alice's screen") { text(R.id.remote_stream_name) == "Bob Brooks" }
         click(R.id.hang_up_call_btn)
+        waitUntil("the call sheet closed") { !shown(R.id.remote_stream_name) }
+
+        // Back on the chat from its info, the call sheet stays closed
+        click(R.id.title_tv)
+        waitForView<View>(R.id.members_counter_tv)
+        activity.onBackPressed()
+        waitForView<View>(R.id.message_et)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse("the call sheet opened again", shown(R.id.join_stream_btn))
     }
 }
