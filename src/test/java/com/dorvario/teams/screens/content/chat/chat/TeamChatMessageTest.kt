@@ -79,11 +79,11 @@ class TeamChatMessageTest : AppTest() {
     fun aSuggestedNameWithADottedCapitalIHasTheQueryMarked() {
         StubServer.call("PUT", "/api/users/profile", JSONObject().put("userId", 2).put("firstName", "İbo").put("lastName", "Brooks"), bob)
         openChat("Launch Plan")
-        typeAtCursor("@brooks")
-        waitUntil("İbo suggested with Brooks marked") {
+        typeAtCursor("@bro")
+        waitUntil("İbo suggested with Bro marked") {
             val name = suggestion("İbo Brooks")?.findViewById<TextView>(R.id.full_name_tv)?.text as? Spanned
             val marked = name?.getSpans(0, name.length, ForegroundColorSpan::class.java)?.singleOrNull()
-            marked != null && name.substring(name.getSpanStart(marked), name.getSpanEnd(marked)) == "Brooks"
+            marked != null && name.substring(name.getSpanStart(marked), name.getSpanEnd(marked)) == "Bro"
         }
     }
 

@@ -275,7 +275,7 @@ class TeamStreamTest : AppTest() {
 
         // Back on the chat from its info, the call sheet stays closed
         click(R.id.title_tv)
-        waitForView<View>(R.id.members_counter_tv)
+        waitForView<View>(R.id.tab_layout)
         activity.onBackPressed()
         waitForView<View>(R.id.message_et)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
