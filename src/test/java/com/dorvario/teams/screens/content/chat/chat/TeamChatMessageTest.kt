@@ -79,7 +79,9 @@ class TeamChatMessageTest : AppTest() {
     fun aSuggestedNameWithADottedCapitalIHasTheQueryMarked() {
         StubServer.call("PUT", "/api/users/profile", JSONObject().put("userId", 2).put("firstName", "İbo").put("lastName", "Brooks"), bob)
         openChat("Launch Plan")
-        typeAtCursor("@bro")
+        // Typed at once: one query, so no shorter query's suggestions can come after its own
+        waitForView<EditText>(R.id.message_et).apply { requestFocus(); text.insert(0, "@bro") }
+        shadowOf(Looper.getMainLooper()).idle()
         waitUntil("İbo suggested with Bro marked") {
             val name = suggestion("İbo Brooks")?.findViewById<TextView>(R.id.full_name_tv)?.text as? Spanned
             val marked = name?.getSpans(0, name.length, ForegroundColorSpan::class.java)?.singleOrNull()
