@@ -17,9 +17,9 @@ class TeamGetChatMemberListUseCase(
 
         val memberList = mutableListOf<UserEntity>()
         // Order follows chat.members; a member with no matching entry in chat.users is skipped.
-        chat.members.forEach { members ->
+        chat.members.forEach { member ->
             val user = chat.users.find { user ->
-                user.id == members.userId
+                user.id == member.userId
             }
 
             if (user != null) memberList.add(user)

@@ -31,11 +31,11 @@ class TeamCreateGroupChatUseCase constructor(
          * The room is created before the profile lookup, so a failure in getMyProfile leaves the
          * new group chat in place with no result returned.
          */
-        var direct = iTeamBaseChatRepository.createGroupChat(params)
+        var groupChat = iTeamBaseChatRepository.createGroupChat(params)
         var profile = iUserRepository.getMyProfile()
         /**
          * My profile id is passed alongside the new chat.
          */
-        return ChatEntity.fromMainTeamChatEntity(direct,profile.id)
+        return ChatEntity.fromMainTeamChatEntity(groupChat,profile.id)
     }
 }

@@ -21,10 +21,10 @@ class TeamGetThreadListUseCase(
         return iTeamThreadRepository.getThreadList(params)
             .threadList
                 // attach the chat each thread's assigned message belongs to
-                .map { teamTReadEntity ->
-                    teamTReadEntity.copy(
+                .map { thread ->
+                    thread.copy(
                         chat = iTeamBaseChatRepository.getChatById(
-                            teamTReadEntity.assignedMessage?.chatId
+                            thread.assignedMessage?.chatId
                         )
                     )
                 }
