@@ -8,8 +8,7 @@ object GetEnumType {
     inline fun <reified T> getType(type: String): T where T : Enum<T>, T : BaseType {
         return enumValues<T>().find {
             val typeValue = it.typeString()
-            val result = type.contains(typeValue, ignoreCase = true)
-            result
+            type.contains(typeValue, ignoreCase = true)
         }?: enumValues<T>().first().returnUnknown() as T
     }
 

@@ -14,8 +14,6 @@ class LoginUseCase(
 	override suspend fun execute(params: Params) {
 		// Tokens are stored before the push token is sent and before the profile is saved.
 		iAuthRepository.login(params).apply {
-			val accessToken = accessToken
-			val refreshToken = refreshToken
 			iAuthRepository.setTokens(accessToken, refreshToken)
 			// If sending the notification token fails, the error is only printed, so login still
 			// saves the profile.
