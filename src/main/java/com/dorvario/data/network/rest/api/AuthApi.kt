@@ -34,7 +34,6 @@ class AuthApi @Inject constructor() : BaseApi() {
     suspend fun login(loginRequest: LoginRequest): LoginResponse {
         // If Auth is installed with no BearerAuthProvider, first() throws NoSuchElementException.
         // If Auth is not installed, the chain yields null and login still proceeds.
-        val client = this.client
         // Drop any stored bearer token before logging in
         client.feature(Auth)?.providers
             ?.filterIsInstance<BearerAuthProvider>()
@@ -82,8 +81,6 @@ class AuthApi @Inject constructor() : BaseApi() {
         addingParams: AddingParams? = null
     ) : Response {
 
-        val client = this.client
-
         val builder = HttpRequestBuilder()
         builder.contentType(ContentType.Application.Json)
         acceptAddingParams(builder, addingParams)
@@ -101,8 +98,6 @@ class AuthApi @Inject constructor() : BaseApi() {
         request: Request,
         addingParams: AddingParams? = null
     ) : Response {
-
-        val client = this.client
 
         val builder = HttpRequestBuilder()
         // Multipart bodies carry their own content type

@@ -17,9 +17,8 @@ data class WorkspaceMemberListResponse (
  * To Workspace Member List Entity
  */
 fun WorkspaceMemberListResponse.toEntity() : WorkspaceMemberListEntity {
-    val entity = this
     return WorkspaceMemberListEntity(
-        entity.list.map { it.toEntity() },
-        entity.totalCount
+        list.map { it.toEntity() },
+        totalCount
     )
 }
