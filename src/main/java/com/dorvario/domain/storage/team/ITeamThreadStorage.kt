@@ -23,5 +23,5 @@ interface ITeamThreadStorage {
 
     suspend fun onNewMessage(threadId: Int)
 
-    suspend fun onChangeChatList(threadList: List<TeamMainChatEntity>)
+    suspend fun onChangeChatList(chatList: List<TeamMainChatEntity>)
 }

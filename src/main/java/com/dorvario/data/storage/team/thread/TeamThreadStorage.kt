@@ -70,14 +70,14 @@ internal class TeamThreadStorage @Inject constructor(
     }
 
     override suspend fun onChangeChatList(
-        threadList: List<TeamMainChatEntity>,
+        chatList: List<TeamMainChatEntity>,
     ) {
         mutex.withLock {
             // Every thread's chat is recomputed; a thread whose chat id is absent from the new
             // list gets null, and the first match wins.
             teamThreadEntityList = teamThreadEntityList.map {
                 it.copy(
-                    chat = threadList.firstOrNull { chat ->
+                    chat = chatList.firstOrNull { chat ->
                         chat.id == it.assignedMessage.chatId
                     },
                 )
