@@ -14,10 +14,10 @@ class AddMessageAttachmentRequest(
             val list = mutableListOf<BaseMultipartContent>()
             // The messageId part is added before the file part, so it always comes first in the
             // multipart list.
-            val messageId = getMessageIdForMultipart(params.messageId)
+            val messageIdPart = getMessageIdForMultipart(params.messageId)
 
-            if (messageId != null) {
-                list.add(messageId)
+            if (messageIdPart != null) {
+                list.add(messageIdPart)
             }
 
             // The file is re-labelled "file" for the upload; a null part is skipped, so the list

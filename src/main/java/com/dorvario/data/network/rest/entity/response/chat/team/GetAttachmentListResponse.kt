@@ -69,7 +69,7 @@ public fun GetAttachmentListResponse.Attachment.toEntity(): AttachmentWithMessag
     val type = this.type
     // Match the attachment type string against the media storage types; a type without
     // a type string, or no match at all, resolves to the unknown value.
-    val typeString = run {
+    val attachmentType = run {
         // Enum declaration order matters: the first entry whose type string is null ends the
         // search, so later entries are never matched.
         for (value in MediaStorageEnumType.values()) {
@@ -89,8 +89,8 @@ public fun GetAttachmentListResponse.Attachment.toEntity(): AttachmentWithMessag
         id = this.id,
         name = this.name,
         sourceName = this.sourceName,
-        url = FileUrlStorage.getAttachmentUrl(typeString, this.sourceName),
-        type = typeString,
+        url = FileUrlStorage.getAttachmentUrl(attachmentType, this.sourceName),
+        type = attachmentType,
         size = this.size,
         message = this.message.toEntity(),
         messageId = this.messageId,
