@@ -95,8 +95,8 @@ class TokenHandler @Inject constructor(
         // A caller that did not start the refresh waits here for it to finish.
         tokenUpdateJob?.join()
         return accessTokenDataStore.tokenFlow.filterNotNull()
-            .zip(refreshTokenDataStore.tokenFlow.filterNotNull()) { s1, s2 ->
-                return@zip Tokens(s1, s2)
+            .zip(refreshTokenDataStore.tokenFlow.filterNotNull()) { accessToken, refreshToken ->
+                return@zip Tokens(accessToken, refreshToken)
             }
             .first()
     }

@@ -37,7 +37,7 @@ abstract class BaseTokenDataStore {
     private val _tokenFlow = MutableStateFlow<String?>(null)
     val tokenFlow: StateFlow<String?> get() = _tokenFlow
 
-    private var tokenExpiresScope: Job? = null
+    private var tokenExpiresJob: Job? = null
 
     private var isLogout = false
 
@@ -84,8 +84,8 @@ abstract class BaseTokenDataStore {
 
     private fun waitWhenTokenExpires(tokenPref: TokenPref) {
         // Only one expiry timer runs at a time; each new store value replaces the previous one.
-        tokenExpiresScope?.cancel()
-        tokenExpiresScope = coroutineScope.launch {
+        tokenExpiresJob?.cancel()
+        tokenExpiresJob = coroutineScope.launch {
             // Fires one minute before expiry: with expiresAt 600_000 ms ahead, the wait is 600_000
             // - 60_000 = 540_000 ms. A token already inside the margin gives a zero or negative
             // wait, and delay then returns at once.
@@ -93,8 +93,8 @@ abstract class BaseTokenDataStore {
             delay(delay)
 
             _tokenExpiresFlow.emit(tokenPref.expiresAt)
-            tokenExpiresScope?.cancel()
-            tokenExpiresScope = null
+            tokenExpiresJob?.cancel()
+            tokenExpiresJob = null
         }
     }
 
@@ -118,8 +118,8 @@ abstract class BaseTokenDataStore {
     }
 
     suspend fun logout() {
-        tokenExpiresScope?.cancel()
-        tokenExpiresScope = null
+        tokenExpiresJob?.cancel()
+        tokenExpiresJob = null
         // Set before clear() so the filter in subscribeOnTokenExpires drops the emission that the
         // cleared store produces.
         isLogout = true
