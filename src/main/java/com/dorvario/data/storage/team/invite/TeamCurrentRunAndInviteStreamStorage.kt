@@ -94,9 +94,9 @@ class TeamCurrentRunAndInviteStreamStorage @Inject constructor(
 
     private fun subscribeOnInviteToStream(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            teamStreamSocket.subscribeOnInviteToStream().collect { stream ->
-                listener?.onInviteToStreamEvent(stream)
-                add(stream.id)
+            teamStreamSocket.subscribeOnInviteToStream().collect { chat ->
+                listener?.onInviteToStreamEvent(chat)
+                add(chat.id)
             }
         }
     }
