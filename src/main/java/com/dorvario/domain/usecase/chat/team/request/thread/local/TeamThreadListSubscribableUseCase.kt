@@ -55,9 +55,8 @@ class TeamThreadListSubscribableUseCase(
     private suspend fun getInitThreadList(params: TeamGetThreadListParams) {
         val data = teamGetPagingThreadListUseCase.simpleRun(params)
         data.list.forEach {
-            // A thread whose assigned message is not a TeamChatCommonMessageEntity throws
-            // ClassCastException here. Each message is stored before its thread list is added.
-            updateMessage((it.assignedMessage as TeamChatCommonMessageEntity))
+            // Each message is stored before its thread list is added.
+            updateMessage(it.assignedMessage)
         }
         iTeamThreadStorage.addThreadList(data.list)
     }
@@ -71,7 +70,7 @@ class TeamThreadListSubscribableUseCase(
             .handle(
                 onSuccess = { data ->
                     data.list.forEach {
-                        updateMessage((it.assignedMessage as TeamChatCommonMessageEntity))
+                        updateMessage(it.assignedMessage)
                     }
                     iTeamThreadStorage.addThreadList(data.list)
                     Result.success(data.isDataOver)
@@ -97,7 +96,7 @@ class TeamThreadListSubscribableUseCase(
             teamSubscribeOnNewThreadUseCase.simpleRun(params = Unit).collect {
                 // The message is written before the thread is added, the same order as the initial
                 // load.
-                updateMessage(it.assignedMessage as TeamChatCommonMessageEntity)
+                updateMessage(it.assignedMessage)
                 iTeamThreadStorage.onNewThread(it)
             }
         }
