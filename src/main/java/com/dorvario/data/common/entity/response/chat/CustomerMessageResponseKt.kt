@@ -31,11 +31,10 @@ private inline fun <reified T> getEnumType(value: String?): T where T : Enum<T>,
     // Order matters here: a constant without a type string ends the search, so constants after it
     // never match.
     for (entry in enumValues<T>()) {
-        val type = entry as BaseType
-        if (type.typeString() == null) {
-            return type.returnUnknown<T>()
+        if (entry.typeString() == null) {
+            return entry.returnUnknown<T>()
         }
-        if (type.typeString() == value) {
+        if (entry.typeString() == value) {
             return entry
         }
     }

@@ -1,7 +1,6 @@
 package com.dorvario.data.network.rest.entity.response.chat.team
 
 import com.dorvario.domain.entity.chat.team.message.TeamChatSystemMessageEntity
-import com.dorvario.domain.type.base.BaseType
 import com.dorvario.domain.type.chat.TeamChatSystemMessageTypeEnum
 
 /**
@@ -14,17 +13,16 @@ fun TeamChatSystemMessageResponse.toEntity(): TeamChatSystemMessageEntity {
     // scan with its returnUnknown(), so later entries never match.
     val typeEnum = run {
         for (value in TeamChatSystemMessageTypeEnum.values()) {
-            val baseType = value as BaseType
-            if (baseType.typeString() == null) {
-                return@run baseType.returnUnknown<TeamChatSystemMessageTypeEnum>()
+            if (value.typeString() == null) {
+                return@run value.returnUnknown<TeamChatSystemMessageTypeEnum>()
             }
             // Exact, case-sensitive comparison with the raw type string.
-            if (baseType.typeString() == this.type) {
+            if (value.typeString() == this.type) {
                 return@run value
             }
         }
-        (TeamChatSystemMessageTypeEnum.values().first() as BaseType).returnUnknown<TeamChatSystemMessageTypeEnum>()
-    } as TeamChatSystemMessageTypeEnum
+        TeamChatSystemMessageTypeEnum.values().first().returnUnknown<TeamChatSystemMessageTypeEnum>()
+    }
     return TeamChatSystemMessageEntity(
         id = this.id,
         chatId = this.chatId,
