@@ -181,12 +181,11 @@ class TeamBaseChatRepository @Inject constructor(
             val finalEvent = run findEvent@{
                 // Entries are checked in declaration order, so any entry after the first one
                 // without a type string can never match. If nothing matches, the first entry's
-                // unknown value is used. The cast throws if returnUnknown gives anything other
-                // than this enum.
+                // unknown value is used.
                 TeamChatEventTypeEnum.values().find { event ->
                     (event.typeString() ?: return@findEvent event.returnUnknown<TeamChatEventTypeEnum>()) == eventType
                 } ?: TeamChatEventTypeEnum.values().first().returnUnknown<TeamChatEventTypeEnum>()
-            } as TeamChatEventTypeEnum
+            }
             TeamMainChatEventEntity(
                 chat = mainChat,
                 event = finalEvent
