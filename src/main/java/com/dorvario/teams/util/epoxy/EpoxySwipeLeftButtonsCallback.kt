@@ -91,17 +91,17 @@ open class EpoxySwipeLeftButtonsCallback<T : EpoxyModel<*>> constructor(
 
         // Fraction of the buttons revealed, from 0 to 1. For example, -100 / 200 gives 0.5, which
         // drives the background alpha to 127.
-        val view = abs(edgeDx) / abs(this.intrinsicWidth(buttonList))
+        val revealedFraction = abs(edgeDx) / abs(this.intrinsicWidth(buttonList))
 
         // When the item is drawn fully closed, the open position is dropped so touches reach the
         // list normally again.
-        if (view == 0.0f && lastSwipePosition != null) {
+        if (revealedFraction == 0.0f && lastSwipePosition != null) {
             lastSwipePosition = null
         }
 
         //panel background
         background.setBounds(itemView.left, itemView.top, itemView.right, itemView.bottom)
-        background.alpha = (view * 255).toInt()
+        background.alpha = (revealedFraction * 255).toInt()
         background.draw(canvas)
 
         drawButtons(canvas, viewHolder, edgeDx)
@@ -124,14 +124,14 @@ open class EpoxySwipeLeftButtonsCallback<T : EpoxyModel<*>> constructor(
      */
     private fun drawButtons(canvas: Canvas, viewHolder: EpoxyViewHolder, dX: Float) {
         val itemView = viewHolder.itemView
-        var radiusList = arrayListOf<RectF>()
+        var buttonRectList = arrayListOf<RectF>()
         var vRight = itemView.right
 
         buttonList.forEach {
             val buttonWidthWithOutPadding: Float =
                 it.textIntrinsicWidth / intrinsicWidth(buttonList) * abs(dX)
             val x = vRight - buttonWidthWithOutPadding
-            radiusList.add(
+            buttonRectList.add(
                 RectF(
                     x,
                     itemView.top.toFloat(),
@@ -143,11 +143,11 @@ open class EpoxySwipeLeftButtonsCallback<T : EpoxyModel<*>> constructor(
         }
 
         // Reversing both lists keeps each rect at the same index as its button.
-        radiusList.reverse()
+        buttonRectList.reverse()
 
         buttonList.reversed().withIndex().forEach {
-            val radius = radiusList[it.index]
-            it.value.draw(canvas, radius, viewHolder.model)
+            val buttonRect = buttonRectList[it.index]
+            it.value.draw(canvas, buttonRect, viewHolder.model)
         }
     }
 
@@ -201,12 +201,12 @@ open class EpoxySwipeLeftButtonsCallback<T : EpoxyModel<*>> constructor(
         /**
          * Stores the model and drawn rect so that handle can hit-test against the latest frame.
          */
-        fun draw(canvas: Canvas, radius: RectF, model: EpoxyModel<*>) {
+        fun draw(canvas: Canvas, buttonRect: RectF, model: EpoxyModel<*>) {
             this.model = model
 
             paint.color = getColor(context, textColorRes)
             // The button area is filled with textColorRes, and the label is drawn on top in white.
-            canvas.drawRect(radius, paint)
+            canvas.drawRect(buttonRect, paint)
 
             val textBounds = Rect()
             paint.getTextBounds(text, 0, text.length, textBounds)
@@ -219,16 +219,16 @@ open class EpoxySwipeLeftButtonsCallback<T : EpoxyModel<*>> constructor(
 
             canvas.drawText(
                 text,
-                radius.left + horizontalPadding,
-                radius.centerY() + textBoundsHeight / 2,
+                buttonRect.left + horizontalPadding,
+                buttonRect.centerY() + textBoundsHeight / 2,
                 paint
             )
             canvas.drawBitmap(
                 iconBitmap,
-                radius.left + horizontalPadding + textBounds.centerX() - (iconBitmap.width / 2),
-                radius.centerY() - textBoundsHeight / 2, null
+                buttonRect.left + horizontalPadding + textBounds.centerX() - (iconBitmap.width / 2),
+                buttonRect.centerY() - textBoundsHeight / 2, null
             )
-            clickableRegion = radius
+            clickableRegion = buttonRect
         }
 
         /**

@@ -139,10 +139,10 @@ class RecyclerViewDataLoader(
                         (view.layoutManager!! as StaggeredGridLayoutManager).findLastVisibleItemPositions(
                             null
                         )
-                    val listSize = (view.layoutManager!! as StaggeredGridLayoutManager).spanCount
+                    val spanCount = (view.layoutManager!! as StaggeredGridLayoutManager).spanCount
                     // The offset is split across spans and compared with the last span's position:
                     // offset 10 with 2 spans needs the end within 5.
-                    if (!isLoading && itemCount <= lastVisibleItem.last() + offsetPositionStartDataLoading / listSize) {
+                    if (!isLoading && itemCount <= lastVisibleItem.last() + offsetPositionStartDataLoading / spanCount) {
                         scope.launch {
                             isLoading = true
                             loadData()
