@@ -134,7 +134,7 @@ class RecyclerViewDataLoader(
                 }
                 if (epoxyOffsetY != dy || dy == 0) {
                     epoxyOffsetY = dy
-                    val itemCount: Int = (view.layoutManager!! as StaggeredGridLayoutManager).itemCount
+                    val itemCount: Int = view.layoutManager!!.itemCount
                     val lastVisibleItem =
                         (view.layoutManager!! as StaggeredGridLayoutManager).findLastVisibleItemPositions(
                             null
