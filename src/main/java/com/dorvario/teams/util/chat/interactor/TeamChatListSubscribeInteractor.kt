@@ -127,8 +127,8 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
         CoroutineScope(currentCoroutineContext())
             .launch(Dispatchers.IO){
                 teamSubscribeOnReadChatUseCase.invoke(Unit).handle(
-                    onSuccess = { newAttachmentFlow ->
-                        newAttachmentFlow.collect {
+                    onSuccess = { readChatFlow ->
+                        readChatFlow.collect {
                             listener?.onReadChat(it)
                         }
                     },
