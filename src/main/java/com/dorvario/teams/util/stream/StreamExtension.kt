@@ -16,7 +16,7 @@ fun IceCandidateData.toIceCandidateEntity() = TeamSendIceCandidatesUseCase.Param
     sdpMLineIndex = this.sdpMLineIndex,
     sdp = this.sdp
 )
-fun TeamStreamReceiveIceCandidateEventEntity.toIceServerData() = IceCandidateData(
+fun TeamStreamReceiveIceCandidateEventEntity.toIceCandidateData() = IceCandidateData(
     sdpMid = this.iceCandidate.sdpMid,
     sdpMLineIndex = this.iceCandidate.sdpMLineIndex,
     sdp = this.iceCandidate.sdp

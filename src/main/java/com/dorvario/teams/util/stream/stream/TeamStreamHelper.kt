@@ -14,9 +14,9 @@ import com.dorvario.domain.entity.stream.response.TeamSendOfferGetAnswerEntity
 import com.dorvario.domain.type.stream.TeamStreamTypeEnum
 import com.dorvario.mvp.util.extension.showToast
 import com.dorvario.teams.util.stream.toDescriptionAnswer
+import com.dorvario.teams.util.stream.toIceCandidateData
 import com.dorvario.teams.util.stream.toIceCandidateEntity
 import com.dorvario.teams.util.stream.toIceServer
-import com.dorvario.teams.util.stream.toIceServerData
 import com.dorvario.teams.util.stream.stream.interactor.TeamStreamRestInteractor
 import com.dorvario.teams.util.stream.stream.interactor.TeamStreamSubscribeInteractor
 import com.solrolix.webrtcmanager.connection.base.setting.ConnectionSetting
@@ -346,7 +346,7 @@ class TeamStreamHelper @Inject constructor(
 
         webRtcManager.streamSignalingHandler.receiveRemoteIceCandidate(
             streamId,
-            iceCandidate.toIceServerData()
+            iceCandidate.toIceCandidateData()
         )
     }
 
