@@ -312,9 +312,9 @@ class TeamsChatListFragment : BaseMvpLocalFragment<TeamsChatListView, TeamsChatL
             targetModelClass = TeamChatListItemModel_::class.java,
             backgroundColorRes = R.color.swipe_item_background,
             buttonList = optionButtons,
-            isSwipeEnabledForModel = { model1 ->
-                if (model1 is TeamChatListItemModel_) {
-                    val chatTypeEnum = model1.avatar().second
+            isSwipeEnabledForModel = { model ->
+                if (model is TeamChatListItemModel_) {
+                    val chatTypeEnum = model.avatar().second
                     when (chatTypeEnum) {
                         TeamChatTypeEnum.GROUP, TeamChatTypeEnum.DIRECT, TeamChatTypeEnum.SELF -> {
                             true
