@@ -17,7 +17,7 @@ internal class ReadChatFunLambda(
     /**
      * 채팅 읽음 처리
      */
-    override suspend fun invoke(it: ReadChatEntity) {
+    override suspend fun invoke(readChat: ReadChatEntity) {
         /* 코루틴 안전성 확보를 위한 뮤텍스 처리 */
         val messageListMutex = helper.messageListMutex
         // Held across the read and the reassignment so concurrent updates are not lost.
