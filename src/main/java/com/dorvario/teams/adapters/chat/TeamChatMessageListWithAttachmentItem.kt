@@ -213,25 +213,25 @@ class TeamChatMessageListWithAttachmentItem(
         val allActionMenuList = TeamActionMenu.values().toList()
         // actionMenuList holds the allowed actions, and every other action is removed from the
         // inflated menu. If no action is allowed, including an empty list, no popup is shown.
-        val showMenuList =
+        val notAvailableActionList =
             allActionMenuList.filter { it !in actionMenuList }
-        if (showMenuList.containsAll(allActionMenuList)) {
+        if (notAvailableActionList.containsAll(allActionMenuList)) {
             return
         }
 
         PopupMenu(context, findViewById(R.id.popup_menu_anchor)).apply {
             try {
                 inflate(R.menu.menu_team_chat_message)
-                for (item in showMenuList) {
+                for (item in notAvailableActionList) {
                     menu.removeItem(item.itemId)
                 }
 
                 // Force the popup helper to show menu item icons
-                val mPopup = this::class.java.declaredFields
+                val fields = this::class.java.declaredFields
                 // This reflects on a private field of PopupMenu. If no field has that name, the
                 // loop ends and icons stay hidden. Any reflection failure is logged by the catch
                 // below.
-                for (field in mPopup) {
+                for (field in fields) {
                     if ("mPopup" == field.name) {
                         field.isAccessible = true
                         val menuPopupHelper = field.get(this)
