@@ -87,7 +87,7 @@ class TeamCreateDirectChatBottomSheetPresenter @Inject constructor(
                 offset = offsetMembersLoadLimit
             )
         ).handle(
-            onSuccess = { list ->
+            onSuccess = { page ->
 
                 if (searchText != lastSearchText) {
 
@@ -100,9 +100,9 @@ class TeamCreateDirectChatBottomSheetPresenter @Inject constructor(
                     lastSearchText = searchText
                 }
 
-                if (list.list.isNotEmpty()) {
+                if (page.list.isNotEmpty()) {
                     offsetMembersLoadLimit += MEMBERS_LOAD_LIMIT
-                    memberList.addAll(list.list)
+                    memberList.addAll(page.list)
                     fillSearchMemberList()
                     false
                 } else true
