@@ -8,7 +8,7 @@ internal suspend fun TeamChatMessageHelper.runChatReadFunBody(isMyMessage: Boole
     내 메시지가 아닌 경우 읽음 처리를 3초 뒤에 진행
      */
     if (!isMyMessage) {
-        delay(3 * 1000)
+        delay(TeamChatMessageHelper.DELAY_FOR_READ_CHAT)
     }
     // chat() is evaluated after the delay, not when the call starts.
     teamReadChatUseCase.invoke(TeamReadChatUseCase.Params(chat().id)).handle(

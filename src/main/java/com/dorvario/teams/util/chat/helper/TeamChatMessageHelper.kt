@@ -74,9 +74,9 @@ class TeamChatMessageHelper @Inject constructor(
     private val queueNewAttachmentListMutex = Mutex()
 
     companion object {
-        private const val DELAY_FOR_READ_CHAT = 3000L
+        internal const val DELAY_FOR_READ_CHAT = 3000L
         private const val FIRST_INDEX = 0
-        private const val MESSAGE_LOAD_LIMIT = 20
+        internal const val MESSAGE_LOAD_LIMIT = 20
     }
 
     internal var myId = -1

@@ -48,7 +48,7 @@ internal suspend fun TeamChatMessageHelper.updateMessageList() {
                     ChatFillingHandler.TypeFilling.NEW_MESSAGE,
                 ),
                 finalList,
-                20,
+                TeamChatMessageHelper.MESSAGE_LOAD_LIMIT,
             ).toList()
 
     listener?.fillMessageList(fillingList)
