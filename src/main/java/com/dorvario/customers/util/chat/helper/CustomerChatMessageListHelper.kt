@@ -59,7 +59,7 @@ class CustomerChatMessageListHelper @Inject constructor(
         /**
          * Pause in milliseconds, 3 seconds, before an incoming chat is marked read.
          */
-        private const val DELAY_FOR_READ_CHAT = 3000L
+        internal const val DELAY_FOR_READ_CHAT = 3000L
     }
 
     /**

@@ -8,7 +8,7 @@ internal suspend fun CustomerChatMessageListHelper.runChatReadFunBody(
     isMyMessage: Boolean
 ) {
     // Waits 3000 ms before marking read, except for my own message.
-    if (!isMyMessage) delay(3000)
+    if (!isMyMessage) delay(CustomerChatMessageListHelper.DELAY_FOR_READ_CHAT)
 
     val result = customerReadChatUseCase(
         CustomerReadChatUseCase.Params(
