@@ -152,7 +152,7 @@ class TeamChatListSubscribeInteractor @Inject  constructor(
         coroutineScope.launch {
             teamThreadListSubscribableUseCase.catch_ {
                 Timber.e(it)
-            }.initSubscribe(TeamGetThreadListParams(20))
+            }.initSubscribe(TeamGetThreadListParams(TeamGetThreadListParams.LIMIT))
         }
     }
 

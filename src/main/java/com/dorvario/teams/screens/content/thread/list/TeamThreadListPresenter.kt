@@ -98,7 +98,7 @@ class TeamThreadListPresenter @Inject constructor(
         // threads: the cursor is then read from the store itself, so the stored page isn't loaded
         // again.
         val cursor = lastThreadId ?: teamThreadListSubscribableUseCase.subscribe().first().lastOrNull()?.id
-        val params = TeamGetThreadListParams(limit = 20, lastThreadId = cursor)
+        val params = TeamGetThreadListParams(limit = TeamGetThreadListParams.LIMIT, lastThreadId = cursor)
         // A failed load is logged and reported as true.
         return teamThreadListSubscribableUseCase.loadThreadList(params).onFailure {
             Timber.e(it)
