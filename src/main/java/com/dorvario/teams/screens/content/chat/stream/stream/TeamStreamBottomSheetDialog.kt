@@ -249,7 +249,7 @@ class TeamStreamBottomSheetDialog :
         // Only the local surface at index 0 fills and crops its frame. The rest use aspect fit so
         // a remote picture is never cut.
         surfaces.forEachIndexed { index, customSurfaceViewRender ->
-            customSurfaceViewRender.setScalingType(if (index == 0) RendererCommon.ScalingType.SCALE_ASPECT_FILL else RendererCommon.ScalingType.SCALE_ASPECT_FIT)
+            customSurfaceViewRender.setScalingType(if (index == INDEX_LOCAL_STREAM_ONE_TO_ONE) RendererCommon.ScalingType.SCALE_ASPECT_FILL else RendererCommon.ScalingType.SCALE_ASPECT_FIT)
             // With video off, the local surface is shown as soon as its renderer initialises
             // rather than waiting for a first frame.
             if (index == INDEX_LOCAL_STREAM_ONE_TO_ONE && !isVideoEnable) {
