@@ -110,11 +110,12 @@ class TeamInviteToGroupStreamBottomSheetDialog :
                         resources, R.color.red_medium, null
                     )
                 )
-                // The limit in this message is fixed text here. It does not come from
-                // isLimitExceeded, so the two can fall out of step.
+                // The limit in this message is the presenter's cap, the same one isLimitExceeded
+                // is measured against.
                 members_counter_tv.setText(
                     getString(
-                        R.string.invite_to_group_stream_limit_exceeded, "12"
+                        R.string.invite_to_group_stream_limit_exceeded,
+                        TeamInviteToGroupStreamBottomSheetPresenter.MAX_MEMBERS_COUNT.toString()
                     )
                 )
             }
