@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
@@ -91,7 +92,7 @@ class ViewImageFragment : BaseMvpLocalFragment<ViewImageView, ViewImageFragment.
     // Opens the system settings page of this application.
     class StartSettingsActivityContract : ActivityResultContract<Int, String>() {
         override fun createIntent(context: Context, input: Int): Intent {
-            val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // The "package" URI makes the settings page open for this application.
             intent.data = Uri.fromParts("package", context.packageName, null)
             return intent
