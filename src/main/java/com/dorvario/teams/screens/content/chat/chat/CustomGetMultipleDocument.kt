@@ -20,7 +20,6 @@ class CustomGetMultipleDocument : ActivityResultContracts.GetMultipleContents() 
             )
         )
         // Wraps the picker in a system chooser, so the user picks the app every time.
-        val chooser = Intent.createChooser(intent, "Select Documents")
-        return chooser;
+        return Intent.createChooser(intent, "Select Documents")
     }
 }
