@@ -63,7 +63,7 @@ internal class RestructuringStreamSurface(
         currentStreamSurfaceEntityStructure: List<StreamSurfaceEntity>
     ): List<StreamSurfaceEntity> {
         // release unnecessary resources
-        val oldStreamSurfaceEntityStructure1 = releaseUnnecessaryResources(
+        val reboundStreamSurfaceEntityStructure = releaseUnnecessaryResources(
             currentStreamSurfaceEntityStructure = currentStreamSurfaceEntityStructure
         )
         // On the first call, release has already set the old structure to the current one, so this
@@ -78,7 +78,7 @@ internal class RestructuringStreamSurface(
         oldStreamSurfaceEntityStructure = currentStreamSurfaceEntityStructure
         // Rebound streams come first, then newly added ones.
         return mutableListOf<StreamSurfaceEntity>().apply {
-            addAll(oldStreamSurfaceEntityStructure1)
+            addAll(reboundStreamSurfaceEntityStructure)
             addAll(newStreamSurfaceEntityStructure)
         }
     }
