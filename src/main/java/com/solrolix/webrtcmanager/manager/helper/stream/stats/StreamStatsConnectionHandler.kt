@@ -1,7 +1,6 @@
 package com.solrolix.webrtcmanager.manager.helper.stream.stats
 
 import com.solrolix.webrtcmanager.impl.AddListener
-import com.solrolix.webrtcmanager.manager.helper.stream.stats.impl.IGetStatsConnectionListener
 import com.solrolix.webrtcmanager.manager.helper.stream.stats.stats.IStatsConnectionListener
 import com.solrolix.webrtcmanager.manager.helper.stream.stats.stats.StatsConnection
 import com.solrolix.webrtcmanager.manager.helper.stream.storage.IStreamStorageHandler
@@ -10,10 +9,9 @@ class StreamStatsConnectionHandler(private val streamStorageHandler: IStreamStor
         AddListener<IStreamStatsConnectionHandlerListener>, IStreamStatsConnectionHandler {
 
     override fun getStatsConnectionListener(streamId: String): IStatsConnectionListener? {
-        // A new StatsConnection is built on every call; the stored stream must implement
-        // IGetStatsConnectionListener for the cast to succeed.
+        // A new StatsConnection is built on every call.
         return streamStorageHandler.findStream(streamId)?.let {
-            StatsConnection(it.stream as IGetStatsConnectionListener)
+            StatsConnection(it.stream)
         }
     }
 

@@ -6,7 +6,6 @@ import com.solrolix.webrtcmanager.connection.base.setting.capturer.CapturerStrea
 import com.solrolix.webrtcmanager.connection.base.setting.capturer.InnerVideoCapturerSetting
 import com.solrolix.webrtcmanager.connection.base.setting.capturer.VideoCapturerSetting
 import com.solrolix.webrtcmanager.connection.base.setting.capturer.toInnerVideoCapturerSetting
-import com.solrolix.webrtcmanager.manager.helper.enumerator.ICameraEnumeratorHandler
 import com.solrolix.webrtcmanager.manager.helper.enumerator.IEnumeratorHandler
 import com.solrolix.webrtcmanager.manager.logcat.LogcatListener
 
@@ -32,12 +31,11 @@ internal class StreamCapturer(
     private var cameraId: String? = null
     /**
      * Computed once, on first read, and then cached. A later setting cannot change it. Reading it
-     * before initCameraCapture locks in the defaults. The enumerator handler must be an
-     * ICameraEnumeratorHandler, or the cast throws.
+     * before initCameraCapture locks in the defaults.
      */
     private val innerVideoCaptureSetting: InnerVideoCapturerSetting by lazy {
-        videoCaptureSetting?.toInnerVideoCapturerSetting(enumeratorHandler as ICameraEnumeratorHandler)
-            ?: VideoCapturerSetting().toInnerVideoCapturerSetting(enumeratorHandler as ICameraEnumeratorHandler)
+        videoCaptureSetting?.toInnerVideoCapturerSetting(enumeratorHandler)
+            ?: VideoCapturerSetting().toInnerVideoCapturerSetting(enumeratorHandler)
     }
     private var isFrontCamera = true
 
