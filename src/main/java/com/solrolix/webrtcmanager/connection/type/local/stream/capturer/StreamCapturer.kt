@@ -81,9 +81,8 @@ internal class StreamCapturer(
     override fun start() {
         // Repeated start calls are ignored until stop.
         if (isRun) return
-        val tempCapturer = capturer
-        val tempSetting = innerVideoCaptureSetting
-        tempCapturer?.startCapture(tempSetting.size.width, tempSetting.size.height, tempSetting.fps)
+        val setting = innerVideoCaptureSetting
+        capturer?.startCapture(setting.size.width, setting.size.height, setting.fps)
         // This is set even when capturer is null. In that case stop() and switchCamera treat
         // capture as running.
         isRun = true
