@@ -30,8 +30,8 @@ class RecyclerViewDataLoader(
          * The first page is loaded before any listener is attached. A true result means no more
          * data, and the listener then removes itself on its first scroll callback.
          */
-        val isCanLoading = loadData()
-        isDataOver = isCanLoading
+        val isDataOverNow = loadData()
+        isDataOver = isDataOverNow
         /**
          * Layout managers other than these two get no scroll listener, so only the first page is
          * loaded.
@@ -87,8 +87,8 @@ class RecyclerViewDataLoader(
                 if (!isLoading && totalItemCount <= lastVisibleItem + offsetPositionStartDataLoading) {
                     mCoroutine.launch {
                         this@RecyclerViewDataLoader.isLoading = true
-                        val aiBoardResponse = loadData()
-                        isDataOver = aiBoardResponse
+                        val isDataOverNow = loadData()
+                        isDataOver = isDataOverNow
                         this@RecyclerViewDataLoader.isLoading = false
                     }
                 }
@@ -132,8 +132,8 @@ class RecyclerViewDataLoader(
                 if (!isLoading && totalItemCount <= lastVisibleItem.last() + (offsetPositionStartDataLoading / spanCount)) {
                     mCoroutine.launch {
                         isLoading = true
-                        val aiBoardResponse = loadData()
-                        isDataOver = aiBoardResponse
+                        val isDataOverNow = loadData()
+                        isDataOver = isDataOverNow
                         isLoading = false
                     }
                 }
