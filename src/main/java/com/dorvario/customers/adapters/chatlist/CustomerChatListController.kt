@@ -5,7 +5,7 @@ import com.dorvario.dateformat.DateFormat
 import com.dorvario.dateformat.DateTypeFormat
 import com.dorvario.domain.entity.chat.customer.CustomerChatEntity
 
-class CustomerChatListController(private val onClickTeamChatMember: (CustomerChatEntity) -> Unit) :
+class CustomerChatListController(private val onClickChat: (CustomerChatEntity) -> Unit) :
     TypedEpoxyController<List<CustomerChatEntity>?>() {
     override fun buildModels(data: List<CustomerChatEntity>?) {
         // A null list builds no models, so the list shows empty.
@@ -19,7 +19,7 @@ class CustomerChatListController(private val onClickTeamChatMember: (CustomerCha
                 timeSend(DateFormat.formatDate(item.lastMessage?.createdAt, DateTypeFormat.CHEK_TODAY))
                 newMessageCounter(item.unreadCount)
                 onClick {
-                    this@CustomerChatListController.onClickTeamChatMember(item)
+                    this@CustomerChatListController.onClickChat(item)
                 }
             }
         }
