@@ -3,7 +3,6 @@ package com.dorvario.customers.screens.content.chat
 import com.dorvario.chatfilling.ChatFillingItem
 import com.dorvario.customers.R
 import com.dorvario.customers.util.chat.helper.CustomerChatMessageListHelper
-import com.dorvario.domain.entity.chat.customer.CustomerChatEntity
 import com.dorvario.domain.type.chat.CustomerChatStatusEnumType
 import com.dorvario.mvp.base.fragment.local.BaseMvpLocalPresenter
 import com.dorvario.mvp.util.extension.ShowSnackbarDuration
@@ -140,10 +139,9 @@ class CustomerChatPresenter @Inject constructor(
      * Нажатие на кнопку переименования клиента
      */
     fun onClickMenuActionSetName() {
-        // chat.value must be null or a CustomerChatEntity. Null or a missing customer leaves both
-        // dialog fields empty.
-        val firstName: String = (customerChatMessageListHelper.chat.value as CustomerChatEntity?)?.customer?.firstName.orEmpty()
-        val lastName: String = (customerChatMessageListHelper.chat.value as CustomerChatEntity?)?.customer?.lastName.orEmpty()
+        // A null chat or a missing customer leaves both dialog fields empty.
+        val firstName: String = customerChatMessageListHelper.chat.value?.customer?.firstName.orEmpty()
+        val lastName: String = customerChatMessageListHelper.chat.value?.customer?.lastName.orEmpty()
         routerLaunch {
             it.showCustomizableDialog(
                     CustomizableDialogFragment.Args(
