@@ -53,8 +53,8 @@ abstract class BaseMvpMiddleFragment<MvpView: BaseMvpMiddleFragmentView, Args: B
                 // own navigation. This also assigns navigatorHolder, so the module must be built
                 // before onResume reads it.
                 navigatorHolder = CiceroneHolder.getNavigatorHolder(scopeName)
-                val cicerone: CustomRouter = CiceroneHolder.getRouter(scopeName)
-                bind(CustomRouter::class.java).toInstance(cicerone)
+                val router: CustomRouter = CiceroneHolder.getRouter(scopeName)
+                bind(CustomRouter::class.java).toInstance(router)
 
             }
         }

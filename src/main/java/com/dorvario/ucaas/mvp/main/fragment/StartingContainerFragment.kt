@@ -94,15 +94,15 @@ class StartingContainerFragment : MvpAppCompatFragment(), StartingContainerView,
                 init {
                     // The named router is looked up through the parent chain, then bound unnamed
                     // here so that localRouter and the presenter share this one instance.
-                    val cicerone = parentScope.getInstance(CustomRouter::class.java, "startingContainerFragmentCicerone")
-                    bind(CustomRouter::class.java).toInstance(cicerone)
+                    val router = parentScope.getInstance(CustomRouter::class.java, "startingContainerFragmentCicerone")
+                    bind(CustomRouter::class.java).toInstance(router)
 
                     // One MiddleBackNotifier per fragment scope, so this fragment, its children and
                     // the navigation call notify through the same object.
                     val middleBackNotifier = MiddleBackNotifier()
                     bind(MiddleBackNotifier::class.java).toInstance(middleBackNotifier)
                     val startingContainerNavigationCall = StartingContainerNavigationCall(
-                        cicerone, "startingContainerFragment", this@StartingContainerFragment, this@StartingContainerFragment.lifecycleScope,
+                        router, "startingContainerFragment", this@StartingContainerFragment, this@StartingContainerFragment.lifecycleScope,
                         middleBackNotifier
                     )
                     bind(StartingContainerNavigationCall::class.java).toInstance(startingContainerNavigationCall)
