@@ -20,11 +20,10 @@ open class MvpBottomSheetDialogScreen<MvpBottomSheetDialogView: BaseMvpBottomShe
 
     override fun getFragment() : BottomSheetDialogFragment {
         // The dialog is created on the first call and cached, so later calls return the same
-        // instance without attaching arguments again. The cast throws if addMvpArguments returns
-        // something that is not a BottomSheetDialogFragment.
+        // instance without attaching arguments again.
         if (bottomSheetDialog == null) {
             bottomSheetDialog =
-                mvpBottomSheetDialog.addMvpArguments(args) as BottomSheetDialogFragment
+                mvpBottomSheetDialog.addMvpArguments(args)
         }
 
         return bottomSheetDialog!!

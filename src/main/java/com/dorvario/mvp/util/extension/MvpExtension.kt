@@ -11,8 +11,6 @@ import com.dorvario.mvp.base.bottomsheetdialog.BaseMvpBottomSheetDialogView
 import com.dorvario.mvp.base.fragment.BaseMvpFragment
 import com.dorvario.mvp.base.fragment.BaseMvpFragmentView
 
-import java.io.Serializable
-
 /**
  * The single bundle key shared by both addMvpArguments overloads and getMvpArguments.
  */
@@ -23,8 +21,7 @@ fun <MvpFragmentView: BaseMvpFragmentView, Args : BaseArgs> BaseMvpFragment<MvpF
 ): BaseMvpFragment<MvpFragmentView, Args> {
     // Replaces any existing arguments bundle rather than adding to it.
     arguments = Bundle().apply {
-        // Args must implement Serializable, otherwise this cast throws ClassCastException.
-        putSerializable(PARAMS, args as Serializable)
+        putSerializable(PARAMS, args)
     }
     return this
 }
@@ -33,7 +30,7 @@ fun <MvpBottomSheetDialogView : BaseMvpBottomSheetDialogView, Args : BaseBottomS
     args: Args
 ): BaseMvpBottomSheetDialog<MvpBottomSheetDialogView, Args> {
     arguments = Bundle().apply {
-        putSerializable(PARAMS, args as Serializable)
+        putSerializable(PARAMS, args)
     }
     return this
 }
