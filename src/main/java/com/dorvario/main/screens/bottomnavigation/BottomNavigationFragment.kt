@@ -92,12 +92,12 @@ class BottomNavigationFragment :
                 presenter.hideKeyboard()
 
                 // A tab without a type id ends the lookup with the unknown tab
-                val selectedFragment = (TabFragmentType.values()
+                val selectedTab = (TabFragmentType.values()
                     .firstOrNull { it.typeInt() == null || it.typeInt() == menuItem.itemId }
                     ?.let { if (it.typeInt() == null) it.returnUnknown<TabFragmentType>() else it }
                     ?: TabFragmentType.values().first().returnUnknown<TabFragmentType>()) as TabFragmentType
 
-                mainContainerNavigationCall.selectTab(selectedFragment)
+                mainContainerNavigationCall.selectTab(selectedTab)
 
                 // Returning true keeps the tapped item shown as selected.
                 true
