@@ -92,10 +92,10 @@ class BottomNavigationFragment :
                 presenter.hideKeyboard()
 
                 // A tab without a type id ends the lookup with the unknown tab
-                val selectedTab = (TabFragmentType.values()
+                val selectedTab = TabFragmentType.values()
                     .firstOrNull { it.typeInt() == null || it.typeInt() == menuItem.itemId }
                     ?.let { if (it.typeInt() == null) it.returnUnknown<TabFragmentType>() else it }
-                    ?: TabFragmentType.values().first().returnUnknown<TabFragmentType>()) as TabFragmentType
+                    ?: TabFragmentType.values().first().returnUnknown<TabFragmentType>()
 
                 mainContainerNavigationCall.selectTab(selectedTab)
 
