@@ -1,6 +1,5 @@
 package com.dorvario.settings.screens.container
 
-import com.github.terrakok.cicerone.Screen
 import com.dorvario.mvp.base.fragment.middle.BaseMvpMiddlePresenter
 import com.dorvario.navigation.custom.router.CustomRouter
 import com.dorvario.settings.navigation.SettingsScreens
@@ -15,7 +14,7 @@ class SettingsContainerPresenter @Inject constructor() :
         // onFirstViewAttach runs once per presenter, so the root is set once; newRootScreen clears
         // the back stack. This presenter's scope name is passed on to the settings screen.
         routerLaunch { router: CustomRouter ->
-            router.newRootScreen(SettingsScreens.SettingsScreen(SettingsFragment.Args(this.scopeName)) as Screen)
+            router.newRootScreen(SettingsScreens.SettingsScreen(SettingsFragment.Args(this.scopeName)))
         }
     }
 }
