@@ -84,7 +84,7 @@ class MainContainerFragment
 	override fun getBeforeInjectScopeModule(): Module {
 		val module = super.getBeforeInjectScopeModule()
 		// NetworkModuleSecond goes straight onto the scope, not into the returned module.
-		scope.installModules(*arrayOf<Module>(NetworkModuleSecond(scope)))
+		scope.installModules(NetworkModuleSecond(scope))
 		module.bind(ShowBottomNavigationHandler::class.java).toInstance(ShowBottomNavigationHandler())
 		// One OnResumeNotifier per scope, so getAfterInjectScopeModule reads the same instance.
 		module.bind(OnResumeNotifier::class.java).singleton()
