@@ -56,12 +56,12 @@ class DocumentChooserPresenter @Inject constructor(
      * fourth new document is ignored.
      */
     fun onClickChoice(documentDataItem: DocumentDataItem) {
-        val choiceDocumentNumber = chooseDocumentList.find { document ->
+        val chosenDocument = chooseDocumentList.find { document ->
             document.document.id == documentDataItem.document.id
         }
 
         // Не был выбран пользователем - добавляем в список выбранных
-        if (choiceDocumentNumber == null) {
+        if (chosenDocument == null) {
 
             // Если уже выбрано 3 вложения - выходим
             if (chooseDocumentList.size == MAX_SELECTED_ITEM) {
@@ -84,7 +84,7 @@ class DocumentChooserPresenter @Inject constructor(
 
             // Был выбран - удаляем из списка выбранных пользователем
         } else {
-            chooseDocumentList.remove(choiceDocumentNumber)
+            chooseDocumentList.remove(chosenDocument)
 
             // Меняем порядок в списке
             documentDataList = documentDataList.map { document ->
@@ -94,15 +94,15 @@ class DocumentChooserPresenter @Inject constructor(
                     if (document.choiceNumber != null) {
                         // Remaining numbers follow selection order: index 0 becomes 1, index 1
                         // becomes 2.
-                        val choiceDocument = chooseDocumentList.indexOfFirst { choiceDocument ->
+                        val choiceIndex = chooseDocumentList.indexOfFirst { choiceDocument ->
                             choiceDocument.document.id == document.document.id
                         }
 
-                        document.copy(choiceNumber = if (choiceDocument == -1) {
+                        document.copy(choiceNumber = if (choiceIndex == -1) {
                             // такого не может быть
                             null
                         } else {
-                            choiceDocument + 1
+                            choiceIndex + 1
                         })
                     } else {
                         document
