@@ -80,12 +80,12 @@ class FileChooserContainerBottomSheetDialog : BaseMvpBottomSheetDialog<FileChoos
     private fun fillTabFragments() {
         // Previous attachments go to the image tab only when the first one is an ImageChoice. A
         // mixed list is judged by its first element alone.
-        val list = (if (args.previousAttachmentList.firstOrNull() is ImageChoice) args.previousAttachmentList else emptyList())
-        val params = ImageChooserFragment.InitParams(list)
+        val imageAttachmentList = (if (args.previousAttachmentList.firstOrNull() is ImageChoice) args.previousAttachmentList else emptyList())
+        val imageInitParams = ImageChooserFragment.InitParams(imageAttachmentList)
         tabFragmentList.add(
             FileChooserScreen.ImageChooserScreen(
                 args = ImageChooserFragment.Args(
-                    initParams = params,
+                    initParams = imageInitParams,
                     parentScope = scopeName
                 ),
                 listener = object : ImageChooserFragment.Listener {
@@ -107,12 +107,12 @@ class FileChooserContainerBottomSheetDialog : BaseMvpBottomSheetDialog<FileChoos
         // The document tab exists only on Q and below, so tabFragmentList[1] is present only
         // there.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            val list1 = (if (args.previousAttachmentList.firstOrNull() is DocumentChoice) args.previousAttachmentList else emptyList())
-            val params1 = DocumentChooserFragment.InitParams(list1)
+            val documentAttachmentList = (if (args.previousAttachmentList.firstOrNull() is DocumentChoice) args.previousAttachmentList else emptyList())
+            val documentInitParams = DocumentChooserFragment.InitParams(documentAttachmentList)
             tabFragmentList.add(
                 FileChooserScreen.DocumentChooserScreen(
                     args = DocumentChooserFragment.Args(
-                        initParams = params1,
+                        initParams = documentInitParams,
                         parentScope = scopeName
                     ),
                     listener = object : DocumentChooserFragment.Listener {
