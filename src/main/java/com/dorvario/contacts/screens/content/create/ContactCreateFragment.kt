@@ -234,7 +234,7 @@ class ContactCreateFragment : BaseMvpLocalFragment<ContactCreateView, ContactCre
 
             setOnMenuItemClickListener {
                 // Any menu id not listed maps to OTHER.
-                val pnte = when (it.itemId) {
+                val selectedType = when (it.itemId) {
                     R.id.action_phone_number_mobile_personal -> PhoneNumberTypeEnum.MOBILE_PERSONAL
                     R.id.action_phone_number_mobile_work -> PhoneNumberTypeEnum.MOBILE_WORK
                     R.id.action_phone_number_work -> PhoneNumberTypeEnum.WORK
@@ -244,9 +244,9 @@ class ContactCreateFragment : BaseMvpLocalFragment<ContactCreateView, ContactCre
 
                 // The presenter is called only when the picked type differs from the type this row
                 // was created with.
-                if (pnte != phoneNumber.type) {
-                    typeTextView.setText(pnte.getTitleResId())
-                    presenter.onChangePhoneNumberType(phoneNumber.id, pnte)
+                if (selectedType != phoneNumber.type) {
+                    typeTextView.setText(selectedType.getTitleResId())
+                    presenter.onChangePhoneNumberType(phoneNumber.id, selectedType)
                 }
 
                 // Returning true marks the menu click as handled.
@@ -262,15 +262,15 @@ class ContactCreateFragment : BaseMvpLocalFragment<ContactCreateView, ContactCre
             inflate(R.menu.menu_contact_create_email_type)
 
             setOnMenuItemClickListener {
-                val ete = when (it.itemId) {
+                val selectedType = when (it.itemId) {
                     R.id.action_email_personal -> EmailTypeEnum.PERSONAL
                     R.id.action_email_work -> EmailTypeEnum.WORK
                     else -> EmailTypeEnum.OTHER
                 }
 
-                if (ete != email.type) {
-                    typeTextView.setText(ete.getTitleResId())
-                    presenter.onChangeEmailType(email.id, ete)
+                if (selectedType != email.type) {
+                    typeTextView.setText(selectedType.getTitleResId())
+                    presenter.onChangeEmailType(email.id, selectedType)
                 }
 
                 true

@@ -128,7 +128,7 @@ class RandomContactFactory @Inject constructor() {
         }
 
         // Drawn before the id and type to keep the seeded random sequence
-        val teamName = if (random.nextBoolean()) contactTypeList[random.nextInt(contactTypeList.size)] else null
+        val favoriteFrom = if (random.nextBoolean()) contactTypeList[random.nextInt(contactTypeList.size)] else null
 
         // The random draws here run in argument order, type before hasReg. The id uses the
         // counter, not the random source, and photo is always empty.
@@ -141,7 +141,7 @@ class RandomContactFactory @Inject constructor() {
             status = if (random.nextBoolean()) TeamMemberStatusTypeEnum.ONLINE else TeamMemberStatusTypeEnum.OFFLINE,
             emails = emailList,
             phoneNumbers = phoneNumberList,
-            isFavoriteFrom  = teamName,
+            isFavoriteFrom  = favoriteFrom,
         )
     }
 
