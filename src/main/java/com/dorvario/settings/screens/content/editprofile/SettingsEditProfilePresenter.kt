@@ -78,8 +78,8 @@ class SettingsEditProfilePresenter @Inject constructor(
     fun onClickTakePicture() {
         val imageFile = createTempRandomFile()
 
-        val authority = imageFile.name
-        var imageUri = fileProviderUtilListener.getUriProvideFile(imageFile, authority)
+        val fileName = imageFile.name
+        var imageUri = fileProviderUtilListener.getUriProvideFile(imageFile, fileName)
         if (imageUri == null) {
             imageUri = Uri.parse("")
         }
