@@ -152,8 +152,8 @@ class CallSipFragment :
         requireView().findViewById<AppCompatTextView>(R.id.user_name_tv).text = userInfo.name
         // An outgoing call shows the dialed number; an incoming call shows the number from the
         // user info.
-        val str = if(args.initParams.openState == OpenState.CALL) args.initParams.outgoingNumber else userInfo.number
-        requireView().findViewById<AppCompatTextView>(R.id.number_tv).text = getFormatNumber(str = str.toString())
+        val number = if(args.initParams.openState == OpenState.CALL) args.initParams.outgoingNumber else userInfo.number
+        requireView().findViewById<AppCompatTextView>(R.id.number_tv).text = getFormatNumber(number = number.toString())
 
     }
 
@@ -162,14 +162,14 @@ class CallSipFragment :
      * whole input. For example, "2125551234" becomes "(212) 555-1234", and an empty string yields
      * "".
      */
-    private fun getFormatNumber(str: String): String {
+    private fun getFormatNumber(number: String): String {
         val phoneUtil = PhoneNumberUtil.createInstance(requireContext())
-        val aYTF: AsYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(Locale.US.country)
+        val formatter: AsYouTypeFormatter = phoneUtil.getAsYouTypeFormatter(Locale.US.country)
         var formattedNumber = ""
         var c: Char
-        for (i in 0 until str.length) {
-            c = str[i]
-            formattedNumber = aYTF.inputDigit(c)
+        for (i in 0 until number.length) {
+            c = number[i]
+            formattedNumber = formatter.inputDigit(c)
         }
         return formattedNumber
     }
