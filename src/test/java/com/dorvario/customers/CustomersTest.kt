@@ -96,7 +96,8 @@ class CustomersTest : AppTest() {
         click(R.id.send_message_btn)
         waitForText("On its way, John")
         waitUntil("the message on the server") { lastMessageOnServer(1001) == "On its way, John" }
-        assertEquals("", waitForView<EditText>(R.id.message_et).text.toString())
+        // the app empties the field once the server has answered
+        waitUntil("the field emptied") { waitForView<EditText>(R.id.message_et).text.toString() == "" }
 
         val tooLong = "x".repeat(1001)
         typeText(R.id.message_et, tooLong)

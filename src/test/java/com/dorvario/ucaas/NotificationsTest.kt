@@ -64,7 +64,7 @@ class NotificationsTest : AppTest() {
 
         // Accept also stops the ringing, and opens the app to take the call
         OnesignalNotificationServiceExtension().remoteNotificationReceived(app, receivedEvent(push))
-        waitUntil("ringing") { vibrator.isVibrating }
+        waitUntil("ringing and the call notification") { vibrator.isVibrating && shownNotifications().isNotEmpty() }
         openedHandler().notificationOpened(OSNotificationOpenedResult(push, OSNotificationAction(OSNotificationAction.ActionType.ActionTaken, "accept-button")))
         assertFalse("ringing", vibrator.isVibrating)
         assertEquals("action.ACCEPT_VIDEO_CALL", shadowOf(app).nextStartedActivity.action)

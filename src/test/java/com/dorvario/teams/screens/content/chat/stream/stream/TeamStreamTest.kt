@@ -271,7 +271,8 @@ class TeamStreamTest : AppTest() {
         waitUntil("Alice on the call") { alice() == "ON_CALL" }
         waitUntil("Bob on Alice's screen") { text(R.id.remote_stream_name) == "Bob Brooks" }
         click(R.id.hang_up_call_btn)
-        waitUntil("the call sheet closed") { !shown(R.id.remote_stream_name) }
+        waitUntil("the call sheet closed") { !shown(R.id.hang_up_call_btn) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // Back on the chat from its info, the call sheet stays closed
         click(R.id.title_tv)
