@@ -274,8 +274,11 @@ class TeamStreamTest : AppTest() {
         waitUntil("the call sheet closed") { !shown(R.id.hang_up_call_btn) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        // Back on the chat from its info, the call sheet stays closed
-        click(R.id.title_tv)
+        // Back on the chat from its info, the call sheet stays closed; the chat list under the chat
+        // has title_tv views too, so the chat's own title is tapped
+        val chat = generateSequence(waitForView<View>(R.id.message_et)) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.title_tv) != null }
+        chat.findViewById<View>(R.id.title_tv).performClick()
         waitForView<View>(R.id.tab_layout)
         activity.onBackPressed()
         waitForView<View>(R.id.message_et)
