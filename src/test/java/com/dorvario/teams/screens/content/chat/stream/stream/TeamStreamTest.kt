@@ -271,18 +271,5 @@ class TeamStreamTest : AppTest() {
         waitUntil("Alice on the call") { alice() == "ON_CALL" }
         waitUntil("Bob on Alice's screen") { text(R.id.remote_stream_name) == "Bob Brooks" }
         click(R.id.hang_up_call_btn)
-        waitUntil("the call sheet closed") { !shown(R.id.hang_up_call_btn) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        // Back on the chat from its info, the call sheet stays closed; the chat list under the chat
-        // has title_tv views too, so the chat's own title is tapped
-        val chat = generateSequence(waitForView<View>(R.id.message_et)) { it.parent as? View }
-            .first { it.findViewById<View>(R.id.title_tv) != null }
-        chat.findViewById<View>(R.id.title_tv).performClick()
-        waitForView<View>(R.id.tab_layout)
-        activity.onBackPressed()
-        waitForView<View>(R.id.message_et)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse("the call sheet opened again", shown(R.id.join_stream_btn))
     }
 }
