@@ -34,6 +34,7 @@ import standin.webrtc.ShadowPeerConnection
 class TeamStreamTest : AppTest() {
 
     private val general = 1
+    private val direct = 3
     private val aliceId = 1
     private lateinit var bob: String
 
@@ -83,6 +84,18 @@ class TeamStreamTest : AppTest() {
         waitForCamera()
         click(R.id.voice_call_btn)
     }
+
+    /** Bob has started a call in his direct chat with Alice, which her Teams tab shows. */
+    private fun bobsCallInTheDirectChat() {
+        logIn()
+        click(R.id.teams_bottom_navigation)
+        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob", direct)
+        // the call shows in the chat list: the app's socket is live
+        waitForText(app.getString(R.string.teams_main_screen_direct_type_stream_run))
+    }
+
+    private fun bobInvitesAlice() =
+        StubServer.call("POST", "/api/webrtc/invite", JSONObject().put("userIds", JSONArray().put(aliceId)), bob)
 
     private fun icon(id: Int): Int = shadowOf(findViews<ImageView>(id).last().drawable).createdFromResId
 
@@ -229,11 +242,7 @@ class TeamStreamTest : AppTest() {
 
     @Test
     fun aCallDeclinedOnItsNotificationsScreenLeavesLaterInvitesRinging() {
-        val direct = 3
-        logIn()
-        click(R.id.teams_bottom_navigation)
-        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob", direct)
-        waitForText(app.getString(R.string.teams_main_screen_direct_type_stream_run))
+        bobsCallInTheDirectChat()
         // The tapped call notification: MainActivity is on top, so Android hands it to onNewIntent
         val tapped = Intent(app, MainActivity::class.java).setAction("action.SHOW_INCOMING_VIDEO_CALL_SCREEN")
             .putExtra("category", "incoming-voice-call").putExtra("content", "{\"chatId\":$direct}")
@@ -242,28 +251,22 @@ class TeamStreamTest : AppTest() {
         click(R.id.hang_up_call_btn)
         waitUntil("the incoming-call screen closed") { !shown(R.id.answer_call_btn) }
 
-        StubServer.call("POST", "/api/webrtc/invite", JSONObject().put("userIds", JSONArray().put(aliceId)), bob)
+        bobInvitesAlice()
         waitForView<View>(R.id.answer_call_btn)
     }
 
     @Test
     fun anInviteRingsDeclinedThenAccepted() {
-        val direct = 3
-        logIn()
-        click(R.id.teams_bottom_navigation)
-        bob = joinCall(StubServer.BOB, StubServer.BOB_PASSWORD, 2, "bob", direct)
-        // the call shows in the chat list: the app's socket is live
-        waitForText(app.getString(R.string.teams_main_screen_direct_type_stream_run))
-        val invite = JSONObject().put("userIds", JSONArray().put(aliceId))
+        bobsCallInTheDirectChat()
         fun alice() = seenOnServer(bob, aliceId, direct).getString("callStatus")
 
-        StubServer.call("POST", "/api/webrtc/invite", invite, bob)
+        bobInvitesAlice()
         waitForView<View>(R.id.answer_call_btn)
         click(R.id.hang_up_call_btn)
         waitUntil("Alice no longer invited") { alice() == "" }
         waitUntil("the ringing sheet closed") { !shown(R.id.answer_call_btn) }
 
-        StubServer.call("POST", "/api/webrtc/invite", invite, bob)
+        bobInvitesAlice()
         click(R.id.answer_call_btn)
         waitForView<View>(R.id.join_stream_btn)
         waitForCamera()
