@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import sun.misc.Unsafe
 import toothpick.Toothpick
 
@@ -49,6 +50,7 @@ import toothpick.Toothpick
 abstract class AppTest {
     protected val app: Application get() = RuntimeEnvironment.getApplication()
     protected lateinit var activity: MainActivity
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun resetServer() {
@@ -73,6 +75,9 @@ abstract class AppTest {
 
     @After
     fun closeScopes() {
+        // The run ends as the user closing the app does: its screens and their presenters are
+        // destroyed, so their coroutines stop instead of laying out old views during the next set-up.
+        launched.forEach { it.get().finish(); it.close() }
         Toothpick.reset()
         // Each test is a new run of the app: the local broadcast manager is a process-wide singleton
         // that Robolectric keeps across the tests of a class, so it would still deliver to the
@@ -97,6 +102,7 @@ abstract class AppTest {
         unsafe.putObject(unsafe.staticFieldBase(tmpdir), unsafe.staticFieldOffset(tmpdir), app.cacheDir)
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
+        launched += controller
         activity = controller.setup().get()
         return activity
     }
