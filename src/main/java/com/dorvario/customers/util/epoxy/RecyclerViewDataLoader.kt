@@ -30,8 +30,7 @@ class RecyclerViewDataLoader(
          * The first page is loaded before any listener is attached. A true result means no more
          * data, and the listener then removes itself on its first scroll callback.
          */
-        val isDataOverNow = loadData()
-        isDataOver = isDataOverNow
+        isDataOver = loadData()
         /**
          * Layout managers other than these two get no scroll listener, so only the first page is
          * loaded.
@@ -87,8 +86,7 @@ class RecyclerViewDataLoader(
                 if (!isLoading && totalItemCount <= lastVisibleItem + offsetPositionStartDataLoading) {
                     mCoroutine.launch {
                         this@RecyclerViewDataLoader.isLoading = true
-                        val isDataOverNow = loadData()
-                        isDataOver = isDataOverNow
+                        isDataOver = loadData()
                         this@RecyclerViewDataLoader.isLoading = false
                     }
                 }
@@ -132,8 +130,7 @@ class RecyclerViewDataLoader(
                 if (!isLoading && totalItemCount <= lastVisibleItem.last() + (offsetPositionStartDataLoading / spanCount)) {
                     mCoroutine.launch {
                         isLoading = true
-                        val isDataOverNow = loadData()
-                        isDataOver = isDataOverNow
+                        isDataOver = loadData()
                         isLoading = false
                     }
                 }
