@@ -245,11 +245,11 @@ class MainContainerFragment
 				// This flag stays true only while the slide runs. A cancelled ObjectAnimator still
 				// calls onAnimationEnd, so a cancel also clears it.
 				ShowBottomNavigationHandler.isBottomNavigationMoved = true
-				// When hiding, the container stays visible(true) until the slide ends, so the
-				// move is on screen.
 			}
 			override fun onAnimationEnd(animator: Animator) {
 				ShowBottomNavigationHandler.isBottomNavigationMoved = false
+				// When hiding, the container stays visible(true) until the slide ends, so the
+				// move is on screen.
 				if (isShow == false) view?.findViewById<View>(R.id.bottom_navigation_container)?.visible(null)
 			}
 			override fun onAnimationCancel(animator: Animator) {
