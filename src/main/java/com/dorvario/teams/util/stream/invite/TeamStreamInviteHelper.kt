@@ -97,7 +97,7 @@ class TeamStreamInviteHelper @Inject constructor(
     suspend fun notifAcceptInviteToStream(chatEntity: ChatEntity) {
         isIncomingCall = true
         currentInviteToStream = chatEntity
-        inviteToStreamJob = CoroutineScope(coroutineContext).launch { checkStopInviteToStream(this) }
+        inviteToStreamJob = checkStopInviteToStream(CoroutineScope(coroutineContext))
         coroutineScope {
             teamStreamInviteRestInteractor.acceptInviteToStream(chatEntity.id)
         }
@@ -122,10 +122,11 @@ class TeamStreamInviteHelper @Inject constructor(
         isIncomingCall = false
     }
 
-    private fun checkStopInviteToStream(scope: CoroutineScope) {
+    private fun checkStopInviteToStream(scope: CoroutineScope): Job =
         scope.launch {
             // This coroutine never resumes on its own, so it only ends by cancellation of the
-            // given scope; that cancellation is what clears the pending invite and the busy flag.
+            // given scope or of the returned job; that cancellation is what clears the pending
+            // invite and the busy flag.
             suspendCancellableCoroutine {
                 it.invokeOnCancellation {
                     currentInviteToStream = null
@@ -133,7 +134,6 @@ class TeamStreamInviteHelper @Inject constructor(
                 }
             }
         }
-    }
     //</editor-fold>
 
     //<editor-fold desc="TeamStreamInviteRestInteractor.Listener">
