@@ -21,7 +21,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 
 class TeamStreamRestInteractor @Inject constructor(
@@ -65,7 +64,7 @@ class TeamStreamRestInteractor @Inject constructor(
      */
     private val bufferIceCandidatesList = mutableListOf<IceCandidates>()
 
-    private val receiveIceCandidateFlow = Channel<IceCandidate?>(Channel.UNLIMITED)
+    private val receiveIceCandidateChannel = Channel<IceCandidate>(Channel.UNLIMITED)
 
     private data class IceCandidates(
         val userId: Int,
@@ -196,7 +195,7 @@ class TeamStreamRestInteractor @Inject constructor(
     ) {
         // An unlimited channel queues every value until it is taken.
         // Candidates pass through here one at a time to the collector that buffers them.
-        receiveIceCandidateFlow.send(
+        receiveIceCandidateChannel.send(
             IceCandidate(
                 userId = userId,
                 iceCandidate = iceCandidate,
@@ -212,8 +211,7 @@ class TeamStreamRestInteractor @Inject constructor(
     private suspend fun subscribeOnCollectIceCandidate() {
         with(CoroutineScope(coroutineContext)) {
             launch(Dispatchers.IO) {
-                receiveIceCandidateFlow.receiveAsFlow()
-                    .filterNotNull()
+                receiveIceCandidateChannel.receiveAsFlow()
                     .collect { iceCandidate ->
                         synchronized(bufferIceCandidatesList) {
                             val candidate = bufferIceCandidatesList.firstOrNull { candidateList ->
