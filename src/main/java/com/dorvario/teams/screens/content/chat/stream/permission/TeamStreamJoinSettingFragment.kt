@@ -166,6 +166,8 @@ class TeamStreamJoinSettingFragment :
         val processCameraProvider = ProcessCameraProvider.getInstance(requireContext())
 
         processCameraProvider.addListener({
+            // The provider may be ready only after the screen's view is gone (joining closes it).
+            if (view == null) return@addListener
             val cameraProvider = processCameraProvider.get()
 
             // Unbinding releases the camera; the overlay and avatar cover the empty preview.
@@ -176,7 +178,7 @@ class TeamStreamJoinSettingFragment :
 
             } else {
                 // The overlay is hidden 100 ms later while binding starts right away.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
                     requireView().findViewById<View>(R.id.overlay_preview_view).visible(false)
                     requireView().findViewById<View>(R.id.avatar_iv).visible(false)
