@@ -20,7 +20,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dorvario.data.datastore.data.token.AccessTokenDataStore
 import com.dorvario.data.datastore.data.token.BaseTokenDataStore
 import com.dorvario.data.datastore.data.token.RefreshTokenDataStore
-import com.dorvario.domain.usecase.chat.team.request.message.local.TeamGetPagingChatMessageListUseCase
 import com.dorvario.ucaas.R
 import com.dorvario.ucaas.di.DINamedScope
 import com.dorvario.ucaas.mvp.main.activity.MainActivity
@@ -83,9 +82,6 @@ abstract class AppTest {
         // that Robolectric keeps across the tests of a class, so it would still deliver to the
         // receivers of the last run's screens.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        // So is the chat pages' process-wide record of which chats have no older messages left.
-        (TeamGetPagingChatMessageListUseCase::class.java.getDeclaredField("isDataOverList").apply { isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
     }
 
     /** Starts MainActivity as Android does (with the given intent, if any). */

@@ -144,6 +144,22 @@ class TeamThreadScreensTest : AppTest() {
         assertEquals(ids.distinct(), ids)
     }
 
+    @Test
+    fun aThreadsRepliesShowAgainAfterLoggingOutAndIn() {
+        openThreadList()
+        waitForText("Agreed, draft coming tomorrow.")
+        activity.onBackPressed()
+        click(com.dorvario.main.R.id.settings_bottom_navigation)
+        click(com.dorvario.settings.R.id.logout_btn)
+        typeText(R.id.email_et, StubServer.ALICE)
+        typeText(R.id.password_et, StubServer.ALICE_PASSWORD)
+        click(R.id.login_btn)
+        waitForView<BottomNavigationView>(com.dorvario.main.R.id.bottom_navigation_view).selectedItemId =
+            com.dorvario.main.R.id.teams_bottom_navigation
+        clickText("Thread")
+        waitForText("Agreed, draft coming tomorrow.")
+    }
+
     /** Taps the row of the message showing [text] in the thread's list (which opens its actions). */
     private fun tapMessage(text: String) {
         var row: View? = null

@@ -20,13 +20,11 @@ class TeamGetPagingChatMessageListUseCase(
     )
 
     /**
-     * Shared across instances and keyed by chat id; once true, later calls for that chat return
-     * empty without a request.
+     * Kept by this instance, which each screen that loads pages gets anew, and keyed by chat id;
+     * once true, later calls for that chat return empty without a request.
      */
-    companion object {
-        // Per chat id: true once a page came back shorter than the requested limit
-        private val isDataOverList = mutableMapOf<Int, Boolean>()
-    }
+    // Per chat id: true once a page came back shorter than the requested limit
+    private val isDataOverList = mutableMapOf<Int, Boolean>()
 
     private var limit = 0
 
