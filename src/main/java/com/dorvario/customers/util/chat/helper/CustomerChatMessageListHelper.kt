@@ -343,6 +343,11 @@ class CustomerChatMessageListHelper @Inject constructor(
     }
 
     override suspend fun onReadChat(readChatEntity: ReadChatEntity) {
+
+        if (readChatEntity.chatId != chat().id) {
+            return
+        }
+
         // Every item is marked read and the list is redrawn.
         messageList = messageList.map { it.copy(isRead = true) }.toMutableList()
         fillChatMessageList()
