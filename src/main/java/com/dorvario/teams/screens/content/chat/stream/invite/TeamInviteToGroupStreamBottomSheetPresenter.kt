@@ -212,12 +212,12 @@ class TeamInviteToGroupStreamBottomSheetPresenter @Inject constructor(
     }
 
     /**
-     * Rebuilds row data off the main thread, then publishes the sorted list and the counter on
-     * main.
+     * Rebuilds row data on the main thread, where search pages and taps change the lists too, then
+     * publishes the sorted list and the counter.
      */
     private fun fillMemberList() {
-        createMemberList()
         launchMain {
+            createMemberList()
             viewState.fillMemberList(getSortedGroupAndWorkspaceMemberList())
 
             fillSelectMembersCounter()
