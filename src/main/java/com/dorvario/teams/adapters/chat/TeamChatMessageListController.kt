@@ -45,9 +45,9 @@ class TeamChatMessageListController(
                     fillDateDivider(item)
                 }
             }
-
-            onFinishBuildModels?.invoke()
         }
+
+        onFinishBuildModels?.invoke()
     }
 
     private fun fillMessage(message: TeamChatMessageItemEntity) {
