@@ -1,6 +1,7 @@
 package com.dorvario.domain.entity.chat.team
 
 import com.dorvario.domain.type.user.TeamMemberChatRoleTypeEnum
+import java.io.Serializable
 
 /**
  * Участник чата
@@ -13,4 +14,4 @@ data class TeamMemberEntity(
     val userId: Int,
 
     val role: TeamMemberChatRoleTypeEnum
-)
+) : Serializable

@@ -5,6 +5,7 @@ import com.dorvario.domain.entity.chat.team.TeamMemberEntity
 import com.dorvario.domain.entity.chat.team.message.TeamChatMessageEntity
 import com.dorvario.domain.entity.common.user.UserEntity
 import com.dorvario.domain.type.chat.TeamChatTypeEnum
+import java.io.Serializable
 
 /**
  * Data-class equality compares every field, and users match through UserEntity.equals on id and
@@ -22,4 +23,4 @@ data class TeamThreadEntity(
     val unreadCount: Int,
     val assignedMessage: TeamChatMessageEntity,
     val totalReplies: Int
-)
+) : Serializable
