@@ -3,8 +3,10 @@ package com.dorvario.domain.type.chat
 import com.dorvario.domain.type.base.BaseType
 
 enum class MessageStatusEnumType(val type: String): BaseType {
-    READ("read"),
+    // UNREAD comes first: GetEnumType.getType takes the first value that the status contains,
+    // and "unread" contains "read".
     UNREAD("unread"),
+    READ("read"),
     UNKNOWN("unknown");
 
     /**
