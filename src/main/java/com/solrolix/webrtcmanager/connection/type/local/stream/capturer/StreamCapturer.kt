@@ -30,18 +30,17 @@ internal class StreamCapturer(
     private var isRun = false
     private var cameraId: String? = null
     /**
-     * Computed once, on first read, and then cached. A later setting cannot change it. Reading it
-     * before initCameraCapture locks in the defaults.
+     * Computed from the latest setting on each read; the defaults until initCameraCapture sets one.
      */
-    private val innerVideoCaptureSetting: InnerVideoCapturerSetting by lazy {
-        videoCaptureSetting?.toInnerVideoCapturerSetting(enumeratorHandler)
+    private val innerVideoCaptureSetting: InnerVideoCapturerSetting
+        get() = videoCaptureSetting?.toInnerVideoCapturerSetting(enumeratorHandler)
             ?: VideoCapturerSetting().toInnerVideoCapturerSetting(enumeratorHandler)
-    }
     private var isFrontCamera = true
 
     override fun initCameraCapture(setting: CapturerStreamSetting.Camera, capturerObserver: CapturerObserver) {
-        // This must be assigned before innerVideoCaptureSetting is first read on the next line.
-        // Otherwise the lazy value caches the defaults.
+        // A capture from an earlier init is stopped and released, so start() runs the new one.
+        stop()
+        dispose()
         videoCaptureSetting = setting.videoCapturerSetting
         isFrontCamera = innerVideoCaptureSetting.isFront
         // Each call creates a helper with a unique random name.
@@ -94,10 +93,6 @@ internal class StreamCapturer(
         isRun = false
     }
 
-    /**
-     * Width, height and fps come from the cached setting. They are not re-read after the first
-     * access.
-     */
     override fun switchCamera(cameraId: String?, onSwitchCamera: (isFrontCamera: Boolean) -> Unit) {
         // Without an explicit id, pick the first camera facing the other way
         val newCameraId = cameraId
