@@ -7,6 +7,7 @@ import coil.util.Logger
 import com.github.terrakok.cicerone.Screen
 import com.dorvario.data.di.provider.SocketIO
 import com.dorvario.data.network.rest.TokenHandler
+import com.dorvario.data.util.BuildConfigParams
 import com.dorvario.domain.repository.other.IFirebaseRepository
 import com.dorvario.domain.repository.other.IRefreshTokenRepository
 import com.dorvario.domain.usecase.workspace.HasWorkspaceFreeSubscriptionUseCase
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import moxy.presenterScope
 import okhttp3.CacheControl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
@@ -132,14 +134,17 @@ class MainContainerPresenter @Inject constructor(
                     .crossfade(true)
                     .logger(logger)
                     .okHttpClient {
-                        // Every image request through this client carries the current bearer
-                        // token.
+                        // Image requests to the backend's media storage, where the app's image
+                        // URLs point (FileUrlStorage), carry the current bearer token; requests to
+                        // other hosts go without it.
                         OkHttpClient().newBuilder().cache(
                             CoilUtils.createDefaultCache(context)
                         ).addInterceptor { chain ->
                             // Make synchronous blocking using interception's chain
                             runBlocking {
-                                val request = chain.request().newBuilder()
+                                val mediaUrl = BuildConfigParams.mediaUrl.toHttpUrl()
+                                val isMediaStorage = chain.request().url.let { it.host == mediaUrl.host && it.port == mediaUrl.port }
+                                val request = if (!isMediaStorage) chain.request() else chain.request().newBuilder()
                                     .addHeader("Authorization", "Bearer ${tokenHandler.getTokens().accessToken}")
                                     .build()
 
