@@ -18,6 +18,8 @@ import com.dorvario.navigation.screens.ShowBottomNavigationHandler
 import com.dorvario.testing.AppTest
 import com.dorvario.testing.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -111,6 +113,21 @@ class MainScreenTest : AppTest() {
         val result = GlobalScope.async(Dispatchers.IO) { Coil.imageLoader(app).execute(image) }
         waitUntil("the avatar loaded") { result.isCompleted }
         assertTrue(result.getCompleted().toString(), result.getCompleted() is SuccessResult)
+        // and an image on another host is asked for without it
+        val authorizations = mutableListOf<String?>()
+        val otherHost = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                authorizations += exchange.requestHeaders.getFirst("Authorization")
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+            }
+            start()
+        }
+        val foreign = ImageRequest.Builder(app).data("http://127.0.0.1:${otherHost.address.port}/picture.png").build()
+        val foreignResult = GlobalScope.async(Dispatchers.IO) { Coil.imageLoader(app).execute(foreign) }
+        waitUntil("the other host asked") { foreignResult.isCompleted }
+        otherHost.stop(0)
+        assertEquals(listOf<String?>(null), authorizations)
     }
 
     @Test
