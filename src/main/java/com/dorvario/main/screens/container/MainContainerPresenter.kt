@@ -137,12 +137,12 @@ class MainContainerPresenter @Inject constructor(
                         // Image requests to the backend's media storage, where the app's image
                         // URLs point (FileUrlStorage), carry the current bearer token; requests to
                         // other hosts go without it.
+                        val mediaUrl = BuildConfigParams.mediaUrl.toHttpUrl()
                         OkHttpClient().newBuilder().cache(
                             CoilUtils.createDefaultCache(context)
                         ).addInterceptor { chain ->
                             // Make synchronous blocking using interception's chain
                             runBlocking {
-                                val mediaUrl = BuildConfigParams.mediaUrl.toHttpUrl()
                                 val isMediaStorage = chain.request().url.let { it.host == mediaUrl.host && it.port == mediaUrl.port }
                                 val request = if (!isMediaStorage) chain.request() else chain.request().newBuilder()
                                     .addHeader("Authorization", "Bearer ${tokenHandler.getTokens().accessToken}")
