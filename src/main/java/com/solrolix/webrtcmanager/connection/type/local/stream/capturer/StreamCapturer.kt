@@ -42,11 +42,12 @@ internal class StreamCapturer(
         stop()
         dispose()
         videoCaptureSetting = setting.videoCapturerSetting
-        isFrontCamera = innerVideoCaptureSetting.isFront
+        val captureSetting = innerVideoCaptureSetting
+        isFrontCamera = captureSetting.isFront
         // Each call creates a helper with a unique random name.
         val helper = SurfaceTextureHelper.create(UUID.randomUUID().toString(), eglBase.eglBaseContext)
 
-        cameraId = innerVideoCaptureSetting.cameraId
+        cameraId = captureSetting.cameraId
         capturer =
             enumeratorHandler.enumerator.createCapturer(cameraId, object : CameraVideoCapturer.CameraEventsHandler {
                 override fun onCameraError(errorDescription: String?) {
